@@ -1,0 +1,368 @@
+package com.garsarel.travel.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.garsarel.travel.MainApplication;
+import com.garsarel.travel.R;
+import com.garsarel.travel.bean.AccountUser;
+import com.garsarel.travel.network.callback.AccountUserListener;
+import com.garsarel.travel.network.callback.UploadListener;
+import com.garsarel.travel.upload.UploadFile;
+import com.garsarel.travel.utils.BitmapUtils;
+import com.garsarel.travel.view.AvatarDialog;
+import com.garsarel.travel.view.CustomDialog;
+import com.garsarel.travel.view.RoundImageView;
+import com.garsarel.travel.view.TitleBar;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the session's cached name, avatar and id at once, then refreshes them from the server on
+ * every resume.
+ */
+public class UserInfoActivity extends BaseActivity {
+
+  @BindView(R.id.title_bar)
+  TitleBar mTitleBar;
+  @BindView(R.id.user_avatar)
+  RoundImageView userAvatar;
+  @BindView(R.id.user_name)
+  TextView userName;
+  @BindView(R.id.user_num)
+  TextView userNum;
+  @BindView(R.id.user_status)
+  TextView userStatus;
+  @BindView(R.id.user_suggest)
+  RelativeLayout userSuggest;
+  @BindView(R.id.about_as)
+  RelativeLayout aboutAs;
+  @BindView(R.id.user_agreement)
+  RelativeLayout userAgreement;
+  @BindView(R.id.user_task_list)
+  LinearLayout userTaskList;
+  @BindView(R.id.user_discount_coupons)
+  LinearLayout useruserDiscountCoupons;
+  @BindView(R.id.user_logoff)
+  TextView userLogoff;
+
+  private AvatarDialog avatarDialog;
+  private String avatarPath;
+  private Uri photoUri;
+  private String photoPath = "";
+
+  @Override
+  protected void setupContentView(Bundle savedInstanceState) {
+    setContentView(R.layout.activity_user_info);
+  }
+
+  @Override
+  protected void setupEvents() {
+    userAvatar.setOnClickListener(this);
+    userSuggest.setOnClickListener(this);
+    aboutAs.setOnClickListener(this);
+    userAgreement.setOnClickListener(this);
+    userLogoff.setOnClickListener(this);
+    userTaskList.setOnClickListener(this);
+    useruserDiscountCoupons.setOnClickListener(this);
+  }
+
+  @Override
+  protected void initViews() {
+    setupTitleBar();
+    showUserName(userSession.getUserName());
+    showAvatar(userSession.getAvatar());
+    showUserNum(userSession.getUserId());
+  }
+
+  private void showUserName(String name) {
+    // A null or empty name leaves the text the layout already shows.
+    if (name == null || name.length() <= 0) {
+      return;
+    }
+    userName.setText(name);
+  }
+
+  private void showAvatar(String avatarUrl) {
+    loadImage(avatarUrl, userAvatar);
+  }
+
+  private void showUserNum(String num) {
+    if (num == null || num.length() <= 0) {
+      return;
+    }
+    userNum.setText(num);
+  }
+
+  private void setupTitleBar() {
+    mTitleBar.setBackground(ContextCompat.getColor(this, R.color.transparent));
+    mTitleBar.setLeftImageResource(R.drawable.base_action_bar_back_bg_selector_write);
+    mTitleBar.setLeftClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        finish();
+      }
+    });
+    mTitleBar.setTitle("我的");
+    mTitleBar.setTitleColor(ContextCompat.getColor(this, R.color.base_color_white));
+
+  }
+
+
+  @Override
+  protected void onDestroyHook() {
+
+  }
+
+  @Override
+  protected void onClickViewId(int viewId) {
+    switch (viewId) {
+      case R.id.user_avatar:
+        showAvatarDialog();
+        break;
+      case R.id.user_task_list:
+        startActivity(new Intent(this, TaskListActivity.class));
+        break;
+      case R.id.user_discount_coupons:
+        startActivity(new Intent(this, DiscountCouponsListActivity.class));
+        break;
+      case R.id.user_suggest:
+        // Feedback needs a login; otherwise the login screen opens instead.
+        if(app.getSpUtil().isLogin()){
+          startActivity(new Intent(context, FeedbackActivity.class));
+        }else {
+          startActivity(new Intent(context, LoginActivity.class));
+        }
+        break;
+      case R.id.about_as:
+        startActivity(new Intent(context, AboutAsActivity.class));
+
+        break;
+      case R.id.user_agreement:
+        Intent  intent=new Intent(this,UserAgreementActivity.class);
+        // Opens the agreement read-only, without the accept/decline buttons or the countdown.
+        intent.putExtra("is_show",true);
+        startActivity(intent);
+        break;
+      case R.id.user_logoff:
+        showLogoffDialog();
+        break;
+    }
+  }
+
+  private void showAvatarDialog() {
+    // The dialog is created once and reused on later taps.
+    if (this.avatarDialog == null) {
+      this.avatarDialog = new AvatarDialog(this).setOnSourceSelectedListener(new AvatarSourceListener());
+    }
+    this.avatarDialog.showDialog();
+  }
+
+  private class AvatarSourceListener implements AvatarDialog.OnSourceSelectedListener {
+
+    @Override
+    public void onGallerySelected() {
+      pickImageFromGallery();
+      avatarDialog.dismissDialog();
+    }
+
+    @Override
+    public void onCameraSelected() {
+      photo();
+      avatarDialog.dismissDialog();
+    }
+  }
+
+  private void showLogoffDialog() {
+    CustomDialog.Builder customBuilder = new CustomDialog.Builder(UserInfoActivity.this);
+    customBuilder.setTitle(getString(R.string.dialog_title));
+    customBuilder.setMessage(getString(R.string.user_logoff));
+    customBuilder.setNegativeButton(getString(R.string.dialog_cancel), new DialogInterface.OnClickListener() {
+      public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+      }
+    });
+    customBuilder.setPositiveButton(getString(R.string.dialog_confirm), new DialogInterface.OnClickListener() {
+          public void onClick(DialogInterface dialog, int which) {
+            // Log-off only clears local state (login flag, token, cached visas) and closes the
+            // screen; no server call is made here.
+            app.getSpUtil().setLogin(false);
+            app.getSpUtil().setToken("");
+            app.setVisasList(null);
+            dialog.dismiss();
+            finish();
+          }
+        });
+    customBuilder.create().show();
+  }
+
+  private void loadImage(String url, ImageView imageView) {
+    ImageLoader.getInstance().displayImage(url, imageView, MainApplication.getInstance().getImageLoaderAvatarOption());
+  }
+
+  /*
+   * 拍摄头像
+   */
+  public void photo() {
+    Intent it = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+    // The photo goes to a fixed temp.jpg, so each capture overwrites the last. The path is kept in
+    // fields because onActivityResult reads it from photoUri.
+    File f = new File(Environment.getExternalStorageDirectory() + "/yunjinglive/", "temp.jpg");
+    photoPath = f.getPath();
+    photoUri = Uri.fromFile(f);
+    it.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+    startActivityForResult(it, 400);
+  }
+
+  private void pickImageFromGallery() {
+    Intent intent = new Intent();
+    intent.setAction(Intent.ACTION_PICK);
+    intent.setType("image/*");
+    startActivityForResult(intent, 500);
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    // Request codes: 400 camera, 500 gallery, 600 crop. Results other than RESULT_OK are not
+    // handled here.
+    if (resultCode == RESULT_OK) {
+      switch (requestCode) {
+        case 400:
+          // The crop input is the camera file, and the crop output replaces it.
+          cropImage(photoUri);
+          break;
+        case 500:
+          try {
+            // The picked image is copied to a local temp.jpg so the crop gets a file URI to read
+            // and write, as on the camera path.
+            photoUri = data.getData();
+            Bitmap bitmap = loadBitmap(photoUri);
+
+            if (bitmap != null) {
+              avatarPath = BitmapUtils.saveBitmap(context, "temp.jpg", bitmap);
+              photoUri = Uri.fromFile(new File(avatarPath));
+              cropImage(photoUri);
+            }
+          } catch (NullPointerException ne) {
+            ne.printStackTrace();
+          }
+          break;
+        case 600:
+          // cropImage sets EXTRA_OUTPUT to photoUri, so the cropped image is read back from that
+          // file rather than from data.
+          if (photoUri != null) {
+            Bitmap cropBitmap = loadBitmap(photoUri);
+            if (cropBitmap != null) {
+              avatarPath = BitmapUtils.saveBitmap(context, "temp.jpg", cropBitmap);
+              uploadAvatar();
+            }
+          }
+          break;
+        default:
+          break;
+      }
+    }
+    super.onActivityResult(requestCode, resultCode, data);
+  }
+
+  /**
+   * Returns null if the image cannot be loaded; callers then skip their step.
+   */
+  private Bitmap loadBitmap(Uri uri) {
+    Bitmap bitmap = null;
+    try {
+      bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return bitmap;
+  }
+
+  private void cropImage(Uri uri) {
+    // Asks for a square 1:1 crop scaled to 640x640 JPEG, written over the input URI; return-data
+    // false keeps the bitmap out of the result intent.
+    Intent intent = new Intent("com.android.camera.action.CROP");
+    intent.setDataAndType(uri, "image/*");
+    intent.putExtra("crop", true);
+    intent.putExtra("aspectX", 1);
+    intent.putExtra("aspectY", 1);
+    intent.putExtra("outputX", 640);
+    intent.putExtra("outputY", 640);
+    intent.putExtra("circleCrop", true);
+    intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
+    intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+    intent.putExtra("return-data", false);
+    startActivityForResult(intent, 600);
+  }
+
+  private void uploadAvatar() {
+    List<UploadFile> fileList = new ArrayList<>();
+    fileList.add(new UploadFile("avatar", avatarPath, true));
+    showProgress(getResources().getString(R.string.progress_upload));
+    apiClient.uploadFiles(fileList, new UploadListener() {
+      @Override
+      public void onUploaded(String avatarUrl) {
+        dismissProgress();
+        // Progress is dismissed first; an empty URL leaves the shown avatar and the session
+        // unchanged.
+        if (!avatarUrl.isEmpty()) {
+          showAvatar(avatarUrl);
+          userSession.setAvatar(avatarUrl);
+        }
+      }
+    }, new RequestErrorListener());
+  }
+
+  private class AccountLoadCallback implements AccountUserListener {
+
+    @Override
+    public void onAccountUser(AccountUser accountUser) {
+      // A null account leaves the cached session values on screen.
+      if (accountUser != null) {
+        if(accountUser.payment){
+          userStatus.setText(R.string.payment_ok);
+        }else {
+          userStatus.setText(R.string.payment_error);
+        }
+        userSession.setCoupon(accountUser.coupon);
+        userSession.setPayment(accountUser.payment);
+        // The id is stored and shown in its string form.
+        userSession.setUserId(accountUser.id+"");
+        showUserNum(accountUser.id+"");
+        userSession.setUserName(accountUser.name);
+        showUserName(accountUser.name);
+        userSession.setAvatar(accountUser.avatar);
+        showAvatar(accountUser.avatar);
+      }
+    }
+  }
+
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    // Without a login this screen closes itself on every resume.
+    if(userSession.isLogin()){
+      apiClient.getAccountUser(new AccountLoadCallback(), new RequestErrorListener());
+    }else {
+      finish();
+    }
+
+  }
+}

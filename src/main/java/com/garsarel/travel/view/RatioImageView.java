@@ -1,0 +1,46 @@
+package com.garsarel.travel.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.garsarel.travel.R;
+
+public class RatioImageView extends ImageView {
+
+    private float ratio;
+    
+    public RatioImageView(Context context) {
+        this(context, null);
+    }
+
+    public RatioImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        
+        if(attrs != null) {
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatioImageView);
+            ratio = typedArray.getFloat(0, 0);
+        }
+    }
+    
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+
+        if ((widthMode == MeasureSpec.EXACTLY && heightMode != MeasureSpec.EXACTLY) && ratio != 0) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (widthSize * ratio + 0.5F), MeasureSpec.EXACTLY);
+        } else if ((widthMode != MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) & ratio != 0) {
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) (heightSize / ratio + 0.5F), MeasureSpec.EXACTLY);
+        }
+        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+    }
+    
+    public void setRatio(float ratio){
+        this.ratio=ratio;
+    }
+}
