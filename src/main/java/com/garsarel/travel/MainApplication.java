@@ -10,8 +10,8 @@ import android.support.annotation.RequiresApi;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.danikula.videocache.HttpProxyCacheServer;
-import com.nostra13.universalimageloader.a.a.a.c;
-import com.nostra13.universalimageloader.a.b.a.g;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -223,30 +223,30 @@ public class MainApplication extends Application {
     private void initImageOptions() {
         // Built once in onCreate. The three getters below return null before that.
         imageLoaderOption = new DisplayImageOptions.Builder()
-                .b(R.mipmap.image_error)
-                .d(R.mipmap.image_error)
-                .b(true)
-                .c(true)
-                .a(ImageScaleType.NONE)
-                .a(Bitmap.Config.RGB_565) // 防止内存溢出的，图片太多就这这个配置
-                .d();
+                .showImageOnLoading(R.mipmap.image_error)
+                .showImageOnFail(R.mipmap.image_error)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.NONE)
+                .bitmapConfig(Bitmap.Config.RGB_565) // 防止内存溢出的，图片太多就这这个配置
+                .build();
 
 
         imageLoaderAvatarOption = new DisplayImageOptions.Builder()
-                .b(R.mipmap.default_avatar)
-                .c(R.mipmap.default_avatar)
-                .d(R.mipmap.default_avatar)
-                .b(true)
-                .c(true)
-                .a(ImageScaleType.NONE)
-                .a(Bitmap.Config.RGB_565) // 防止内存溢出的，图片太多就这这个配置
-                .d();
+                .showImageOnLoading(R.mipmap.default_avatar)
+                .showImageForEmptyUri(R.mipmap.default_avatar)
+                .showImageOnFail(R.mipmap.default_avatar)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.NONE)
+                .bitmapConfig(Bitmap.Config.RGB_565) // 防止内存溢出的，图片太多就这这个配置
+                .build();
 
         hospitalIconOption = new DisplayImageOptions.Builder()
-                .b(true)
-                .c(true)
-                .a(Bitmap.Config.RGB_565) // 防止内存溢出的，图片太多就这这个配置
-                .d();
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565) // 防止内存溢出的，图片太多就这这个配置
+                .build();
 
 
     }
@@ -280,23 +280,23 @@ public class MainApplication extends Application {
         // Size arguments are in bytes: 20 * 1024 * 1024 = 20,971,520 (20 MB) and 50 * 1024 * 1024
         // = 52,428,800 (50 MB).
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
-                context).a(1800, 2800)
-                .a(3)
-                .b(3)
-                .a()
-                .a(new g(20 * 1024 * 1024))
-                .c(20 * 1024 * 1024)
-                .e(50 * 1024 * 1024)
-                .a(new com.nostra13.universalimageloader.a.a.b.c())
-                .a(QueueProcessingType.FIFO)
-                .g(100)
-                .a(new c(cacheDir))
-                .a(DisplayImageOptions.t())
-                .a(new BaseImageDownloader(context, 5 * 1000, 30 * 1000))
+                context).memoryCacheExtraOptions(1800, 2800)
+                .threadPoolSize(3)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new UsingFreqLimitedMemoryCache(20 * 1024 * 1024))
+                .memoryCacheSize(20 * 1024 * 1024)
+                .diskCacheSize(50 * 1024 * 1024)
+                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.FIFO)
+                .diskCacheFileCount(100)
+                .diskCache(new UnlimitedDiskCache(cacheDir))
+                .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
+                .imageDownloader(new BaseImageDownloader(context, 5 * 1000, 30 * 1000))
                 // connectTimeout (5s), readTimeout (30s)超时时间
-                .c();
+                .build();
         // Initialize ImageLoader with configuration.
-        ImageLoader.a().a(config);
+        ImageLoader.getInstance().init(config);
     }
 
 

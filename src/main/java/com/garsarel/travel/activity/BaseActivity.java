@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.Log;
@@ -44,7 +44,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
     private ProgressDialog progressDialog;                  //加载等待
     private CurrentShopReceiver shopReceiver;                //当前请求网点的数据广播
 
-    @aa
+    @Nullable
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

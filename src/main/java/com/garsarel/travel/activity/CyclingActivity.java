@@ -108,7 +108,7 @@ public class CyclingActivity extends BaseActivity {
             return;
         }
         // Token and user id are read again on each load, so a login in between is picked up.
-        token = spUtil.getToken();
+        token = spUtil.getHttpSession();
         userId = spUtil.getUserId();
         loadWallPage();
     }
@@ -210,7 +210,7 @@ public class CyclingActivity extends BaseActivity {
                 }
                 break;
             case 700:
-                if (!spUtil.isLoggedIn()) {
+                if (!spUtil.isLogin()) {
                     finish();
                 }
         }

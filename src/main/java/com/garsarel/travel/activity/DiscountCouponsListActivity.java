@@ -125,7 +125,7 @@ public class DiscountCouponsListActivity extends BaseActivity implements Adapter
         hideLoading();
         adapter.setCoupons(coupons);
         // The footer is added only when the stored coupon count is above zero.
-        int couponNum = spUtil.getCouponCount();
+        int couponNum = spUtil.getUserCoupon();
         if (couponNum > 0) {
             mCouponListView.setVisibility(View.VISIBLE);
             noCoupon.setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public class DiscountCouponsListActivity extends BaseActivity implements Adapter
                 }
                 break;
             case 700:
-                if (!spUtil.isLoggedIn()) {
+                if (!spUtil.isLogin()) {
                     finish();
                 }
         }

@@ -83,7 +83,7 @@ public class FeedbackActivity extends BaseActivity implements ImagesView.OnAddBu
         prepareWindow();
         // Request 700 opens login. On return, onActivityResult closes this screen if the user is
         // still not logged in.
-        if (!spUtil.isLoggedIn()) {
+        if (!spUtil.isLogin()) {
             startActivityForResult(new Intent(this, LoginActivity.class), 700);
         }
     }
@@ -136,7 +136,7 @@ public class FeedbackActivity extends BaseActivity implements ImagesView.OnAddBu
         showLoading(getResources().getString(R.string.progress_upload));
         Map<String, String> params = new HashMap<>();
         params.put("content", text);
-        apiClient.commitFeedback(uploadImages, params, new CommitCallback(), new RequestErrorHandler());
+        apiClient.uploadFeedback(uploadImages, params, new CommitCallback(), new RequestErrorHandler());
 
     }
 
@@ -204,7 +204,7 @@ public class FeedbackActivity extends BaseActivity implements ImagesView.OnAddBu
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // This is checked before resultCode, so a cancelled login also closes the screen. finish()
         // does not return early, but no switch case matches 700.
-        if (requestCode == 700 && !spUtil.isLoggedIn()) {
+        if (requestCode == 700 && !spUtil.isLogin()) {
             //未登录返回，关闭此页面
             finish();
         }

@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity {
         app.setVisasList(null);
         // Entering this screen logs the user out. Only onLogin sets the flag again, and
         // FeedbackActivity reads it when login returns.
-        spUtil.setLoggedIn(false);
+        spUtil.setLogin(false);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity {
 
     private void prepareWindow() {
         setupTitleBar();
-        String cachedPhone = app.getSpUtil().getPhone();
+        String cachedPhone = app.getSpUtil().getUserPhone();
         // A phone number saved by an earlier login is prefilled and enables the code button, with
         // the cursor placed at the end.
         if (cachedPhone != null && !cachedPhone.isEmpty()) {
@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
 
-        apiClient.requestSmsCode(strPhone, new SmsCodeSendCallback(), new SmsCodeFailCallback());
+        apiClient.requestCaptcha(strPhone, new SmsCodeSendCallback(), new SmsCodeFailCallback());
         String hint = getResources().getString(R.string.mobile_verify_resend);
         code.setText(String.format(hint, COUNTDOWN_SECONDS));
 
@@ -163,11 +163,11 @@ public class LoginActivity extends BaseActivity {
         }
 
         showLoading(getResources().getString(R.string.progress_login));
-        apiClient.login(account, pwd, new LoginCallback(), new RequestErrorHandler());
+        apiClient.loginWithCaptcha(account, pwd, new LoginCallback(), new RequestErrorHandler());
     }
 
     private void fetchUserInfo() {
-        apiClient.getUserInfo(new UserInfoCallback(), new RequestErrorHandler());
+        apiClient.getAccountUser(new UserInfoCallback(), new RequestErrorHandler());
     }
 
     private boolean isFormFilled() {
@@ -238,7 +238,7 @@ public class LoginActivity extends BaseActivity {
                                 showLoading(getResources().getString(R.string.progress_login));
                             }
                         });
-                        apiClient.wechatLogin(openid_wechat, token_wechat, new LoginCallback(), new SmsCodeSendCallback());
+                        apiClient.loginWithOpenId(openid_wechat, token_wechat, new LoginCallback(), new RequestErrorHandler());
 
                     } else {
                         runOnUiThread(new Runnable() {
@@ -342,13 +342,13 @@ public class LoginActivity extends BaseActivity {
 
             // Saved from the field and prefilled next time. After WeChat login it may be empty,
             // which prepareWindow treats as no number.
-            spUtil.setPhone(phone.getText().toString().trim());
-            spUtil.setLoggedIn(true);
-            spUtil.setCoupon(accountLogin.coupon);
-            spUtil.setToken(accountLogin.token);
-            spUtil.setPayment(accountLogin.payment);
-            spUtil.setName(accountLogin.name);
-            spUtil.setAvatar(accountLogin.avatar);
+            spUtil.setUserPhone(phone.getText().toString().trim());
+            spUtil.setLogin(true);
+            spUtil.setUserCoupon(accountLogin.coupon);
+            spUtil.setHttpSession(accountLogin.token);
+            spUtil.setUserPayment(accountLogin.payment);
+            spUtil.setUserName(accountLogin.name);
+            spUtil.setUserAvatar(accountLogin.avatar);
             spUtil.setUserId(accountLogin.id);
             // Returns to the caller, where FeedbackActivity checks the logged-in flag again.
             finish();

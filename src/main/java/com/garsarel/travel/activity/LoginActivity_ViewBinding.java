@@ -29,12 +29,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity_ViewBinding(LoginActivity target, View source) {
         this.target = target;
 
-        target.titleBar = Utils.b(source, R.id.titleBar, "field 'titleBar'", TitleBar.class);
-        target.phone = Utils.b(source, R.id.phone, "field 'phone'", EditText.class);
-        target.code = Utils.b(source, R.id.code, "field 'code'", TextView.class);
-        target.password = Utils.b(source, R.id.password, "field 'password'", EditText.class);
-        target.loginWx = Utils.b(source, R.id.login_wx, "field 'loginWx'", TextView.class);
-        target.login = Utils.b(source, R.id.login, "field 'login'", TextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBar.class);
+        target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
+        target.code = Utils.findRequiredViewAsType(source, R.id.code, "field 'code'", TextView.class);
+        target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
+        target.loginWx = Utils.findRequiredViewAsType(source, R.id.login_wx, "field 'loginWx'", TextView.class);
+        target.login = Utils.findRequiredViewAsType(source, R.id.login, "field 'login'", TextView.class);
     }
 
     @Override

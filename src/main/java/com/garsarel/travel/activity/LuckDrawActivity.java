@@ -166,7 +166,7 @@ public class LuckDrawActivity extends BaseActivity {
 
                 break;
             case 700:
-                if (!spUtil.isLoggedIn()) {
+                if (!spUtil.isLogin()) {
 
                     finish();
                 }
@@ -180,7 +180,7 @@ public class LuckDrawActivity extends BaseActivity {
         super.onStart();
         // A missing or empty token sends the user to login first. The page loads only while the
         // flag is set, so returning from other screens does not reload it.
-        String token = spUtil.getToken();
+        String token = spUtil.getHttpSession();
 
         if (token == null || token.isEmpty()) {
 

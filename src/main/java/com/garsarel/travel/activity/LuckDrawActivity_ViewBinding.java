@@ -27,8 +27,8 @@ public class LuckDrawActivity_ViewBinding implements Unbinder {
     public LuckDrawActivity_ViewBinding(LuckDrawActivity target, View source) {
         this.target = target;
 
-        target.mWebView = Utils.b(source, R.id.web_view, "field 'mWebView'", WebView.class);
-        target.mTitleBar = Utils.b(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class NearbyShopInfoActivity_ViewBinding implements Unbinder {
     public NearbyShopInfoActivity_ViewBinding(NearbyShopInfoActivity target, View source) {
         this.target = target;
 
-        target.mTitleBar = Utils.b(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
-        target.mWebView = Utils.b(source, R.id.web_view, "field 'mWebView'", WebView.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
     }
 
     @Override

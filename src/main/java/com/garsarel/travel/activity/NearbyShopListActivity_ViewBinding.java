@@ -27,8 +27,8 @@ public class NearbyShopListActivity_ViewBinding implements Unbinder {
     public NearbyShopListActivity_ViewBinding(NearbyShopListActivity target, View source) {
         this.target = target;
 
-        target.titleBar = Utils.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.nearbyStoresList = Utils.b(source, R.id.nearby_stores_list, "field 'nearbyStoresList'", ListView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.nearbyStoresList = Utils.findRequiredViewAsType(source, R.id.nearby_stores_list, "field 'nearbyStoresList'", ListView.class);
     }
 
     @Override

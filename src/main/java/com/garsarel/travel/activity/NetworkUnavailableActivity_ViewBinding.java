@@ -27,8 +27,8 @@ public class NetworkUnavailableActivity_ViewBinding implements Unbinder {
     public NetworkUnavailableActivity_ViewBinding(NetworkUnavailableActivity target, View source) {
         this.target = target;
 
-        target.mRefresh = Utils.b(source, R.id.network_refresh, "field 'mRefresh'", TextView.class);
-        target.mTitleBar = Utils.b(source, R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.network_refresh, "field 'mRefresh'", TextView.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
     }
 
     @Override

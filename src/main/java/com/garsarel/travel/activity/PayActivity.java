@@ -182,7 +182,7 @@ public class PayActivity extends BaseActivity
                 showToast("购买成功");
                 Log.d("微信支付","购买成功回调");
                 finish();
-                MainApplication.getInstance().getSpUtil().setPurchased(true);
+                MainApplication.getInstance().getSpUtil().setUserPayment(true);
 
             }else if (payOrderQuery.status == 2){
                 /** 支付取消 */

@@ -162,7 +162,7 @@ public class QuestionnaireActivity extends BaseActivity {
                 }
                 break;
             case 700:
-                if (!userSession.isLoggedIn()) {
+                if (!spUtil.isLogin()) {
                     finish();
                 }
                 break;
@@ -174,7 +174,7 @@ public class QuestionnaireActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        String token = userSession.getToken();
+        String token = spUtil.getHttpSession();
         if (token == null || token.isEmpty()) {
             goToLogin();
         } else if (loadFailed){

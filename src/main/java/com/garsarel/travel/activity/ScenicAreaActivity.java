@@ -23,7 +23,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.nineoldandroids.b.a_2;
+import com.nineoldandroids.view.ViewHelper;
 import com.garsarel.travel.MainApplication;
 import com.garsarel.travel.R;
 import com.garsarel.travel.bean.AccountUser;
@@ -300,7 +300,7 @@ public class ScenicAreaActivity extends BaseActivity {
                 if (material.is_can_play) {
                     // open material;
                     openMaterial(material.type, material.material_url, material.id);
-                    spUtil.setCoupon(material.coupon);
+                    spUtil.setUserCoupon(material.coupon);
                 } else {
                     showToast("没有优惠券不能播放");
                 }
@@ -627,7 +627,7 @@ public class ScenicAreaActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 app.getSpUtil().setLogin(false);
-                app.getSpUtil().setToken("");
+                app.getSpUtil().setHttpSession("");
                 mDrawerLayout.closeDrawers();
                 dialog.dismiss();
             }
@@ -755,7 +755,7 @@ public class ScenicAreaActivity extends BaseActivity {
     private void showPassport() {
         // Marking the welcome as shown makes later loadAreaData calls show the loading indicator
         // instead of the video. It also lets onStart register the receiver itself.
-        spUtil.markWelcomeShown();
+        spUtil.markUsed();
 
         PassportDialog dialog = new PassportDialog(this);
         dialog.setOnPassportListener(new PassportDialog.OnPassportListener() {
@@ -795,7 +795,7 @@ public class ScenicAreaActivity extends BaseActivity {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
                 // shift the main content along with the drawer
-                a_2.i(((mDrawerLayout).getChildAt(0)), drawerView.getMeasuredWidth() * slideOffset);
+                ViewHelper.setTranslationX(((mDrawerLayout).getChildAt(0)), drawerView.getMeasuredWidth() * slideOffset);
             }
 
             @Override
@@ -845,7 +845,7 @@ public class ScenicAreaActivity extends BaseActivity {
         // The first run plays the welcome video instead of showing the loading indicator. Setting
         // videoSkipped here stops the load callbacks from opening the route chooser; the passport
         // dialog opens it after the video. Both network requests are issued in either case.
-        if (!spUtil.isWelcomeShown()) {
+        if (!spUtil.isUsed()) {
             videoSkipped = true;
             playWelcomeVideo();
         } else {
@@ -957,7 +957,7 @@ public class ScenicAreaActivity extends BaseActivity {
         if (!initialized) permissionHelper.requestPermissions(this);
         if (app.getHotspotList() == null) apiClient.getHotspots(hotspotCallback);
         // Until the welcome has been shown, registration waits for skipWelcomeVideo.
-        if (spUtil.isWelcomeShown()) registerShopReceiver();
+        if (spUtil.isUsed()) registerShopReceiver();
     }
 
     @Override
@@ -1022,8 +1022,8 @@ public class ScenicAreaActivity extends BaseActivity {
 
                 String coupon = getResources().getString(R.string.user_coupon);
                 userCoupon.setText(String.format(coupon, user.coupon));
-                spUtil.setCoupon(user.coupon);
-                spUtil.setPayment(user.payment);
+                spUtil.setUserCoupon(user.coupon);
+                spUtil.setUserPayment(user.payment);
             }
         }
     }
@@ -1101,22 +1101,6 @@ public class ScenicAreaActivity extends BaseActivity {
      * @param loc1
      * @return meters.
      */
-    private double distanceMeters(Location loc0, Location loc1) {
-        // Despite the names, lng0 and lng1 hold latitudes and lat0 and lat1 hold longitudes, all
-        // in radians (the factor is π/180). The result comes from the spherical law of cosines.
-        double lng0 = 0.017453292519943295 * loc0.getLat();
-        double lng1 = 0.017453292519943295 * loc1.getLat();
-        double lat0 = 0.017453292519943295 * loc0.getLon();
-        double lat1 = 0.017453292519943295 * loc1.getLon();
-
-        double wd1 = Math.sin(lng0) * Math.sin(lng1);
-        // Worked example: two points on the equator one degree of longitude apart give
-        // acos(cos(0.01745)) = 0.01745 rad, and 0.01745 × 6,371,000 m ≈ 111,195 m.
-        double wh1 = Math.cos(lng0) * Math.cos(lng1) * Math.cos(lat1 - lat0);
-        // 地球半径 in kilometers.
-        return (Math.acos(wh1 + wd1) * 6371.0 * 1000.0);
-    }
-
     private boolean isInScenicRange(double longitude, double latitude) {
         if (rangeLongitudes == null || rangeLongitudes.size() < 3
                 || rangeLatitudes == null || rangeLatitudes.size() < 3) {

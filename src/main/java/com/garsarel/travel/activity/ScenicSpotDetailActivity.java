@@ -290,7 +290,7 @@ public class ScenicSpotDetailActivity extends BaseActivity {
                         // A coupon is stored only when the material can actually be played.
                         if (m.is_can_play) {
                             openMaterial(m.type, m.material_url, m.id);
-                            spUtil.setCoupon(m.coupon);
+                            spUtil.setUserCoupon(m.coupon);
                             Log.d(LOG_TAG, "使用优惠券成功");
                         } else {
                             showToast("没有优惠券了");
@@ -379,7 +379,7 @@ public class ScenicSpotDetailActivity extends BaseActivity {
 
     private void submitComment(String content) {
         pendingComment = content;
-        apiClient.sendComment(spotDetail.id, content, new NetworkResultCallback());
+        apiClient.postComment(spotDetail.id, content, new NetworkResultCallback());
     }
 
     private void onCommentResult(int result) {
@@ -425,8 +425,8 @@ public class ScenicSpotDetailActivity extends BaseActivity {
         spotDetail.comment_count++;
         commentCount.setText(spotDetail.comment_count + "条评论");
         CommentInfo info = new CommentInfo();
-        info.avatar = spUtil.getAvatar();
-        info.name = spUtil.getNickname();
+        info.avatar = spUtil.getUserAvatar();
+        info.name = spUtil.getUserName();
         info.content = pendingComment;
         info.time = "刚刚";
         commentView.addComment(info);
@@ -600,7 +600,7 @@ public class ScenicSpotDetailActivity extends BaseActivity {
         }
         updateBuyButton();
         updateVisaButton();
-        String photo = spUtil.getAvatar();
+        String photo = spUtil.getUserAvatar();
         if (!photo.isEmpty() || !photo.equals(lastAvatarUrl)) {
             lastAvatarUrl = photo;
             commentView.setPhoto(lastAvatarUrl);
@@ -738,7 +738,7 @@ public class ScenicSpotDetailActivity extends BaseActivity {
     }
 
     private boolean isPurchased() {
-        return spUtil.isPaid();
+        return spUtil.isUserPayment();
     }
 
     private void bindSpotData() {
@@ -1027,7 +1027,7 @@ public class ScenicSpotDetailActivity extends BaseActivity {
 
     private void reportPlay(int material_id) {
         //提交播放记录
-        apiClient.addPlayRecord(material_id);
+        apiClient.recordTravelClick(material_id);
     }
 
     private class FeatureItemClickListener implements AdapterView.OnItemClickListener {
@@ -1065,7 +1065,7 @@ public class ScenicSpotDetailActivity extends BaseActivity {
             spotDetail.like_status = true;
             spotDetail.like_count++;
             updateStats();
-            apiClient.likeSpot(spotDetail.id);
+            apiClient.likeTravel(spotDetail.id);
         }
     }
 

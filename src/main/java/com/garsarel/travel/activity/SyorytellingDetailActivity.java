@@ -176,7 +176,7 @@ public class SyorytellingDetailActivity extends BaseActivity implements InterCli
                 // toast and nothing plays.
                 if (material.is_can_play) {
                     playVideo(material.material_url, material.id);
-                    spUtil.setCoupon(material.coupon);
+                    spUtil.setUserCoupon(material.coupon);
                     Log.d(TAG, "使用优惠券成功");
                 } else {
                     showToast("没有优惠券了");
@@ -388,8 +388,8 @@ public class SyorytellingDetailActivity extends BaseActivity implements InterCli
         detail.comment_count += 1;
         refreshHeader();
         CommentInfo commentInfo = new CommentInfo();
-        commentInfo.avatar = spUtil.getAvatar();
-        commentInfo.name = spUtil.getNickname();
+        commentInfo.avatar = spUtil.getUserAvatar();
+        commentInfo.name = spUtil.getUserName();
         commentInfo.content = pendingComment;
         commentInfo.time = "刚刚";
         comments.add(0, commentInfo);
@@ -436,7 +436,7 @@ public class SyorytellingDetailActivity extends BaseActivity implements InterCli
      * starts null, so the first call loads both images.
      */
     private void updateAvatar() {
-        String storedAvatar = spUtil.getAvatar();
+        String storedAvatar = spUtil.getUserAvatar();
         if (!storedAvatar.equals(avatarUrl)) {
             avatarUrl = storedAvatar;
             if (inputView != null) {
@@ -452,7 +452,7 @@ public class SyorytellingDetailActivity extends BaseActivity implements InterCli
     }
 
     private boolean hasPurchased() {
-        return spUtil.isPaid();
+        return spUtil.isUserPayment();
     }
 
     private void bindDetail() {

@@ -142,8 +142,8 @@ public class TaskInfoActivity extends BaseActivity {
 
   private void loadVisaPage() {
     showLoading(getString(R.string.progress_loading));
-    String url = WEB_BASE + URL_PATH + "?id=" + visa.id + "&num=" + visa.num + "&token=" + UserSession
-            .getToken() + "&userId=" + UserSession.getUserId() + "&status=" + visa.status;
+    String url = WEB_BASE + URL_PATH + "?id=" + visa.id + "&num=" + visa.num + "&token=" + spUtil
+            .getHttpSession() + "&userId=" + spUtil.getUserId() + "&status=" + visa.status;
     // the token is left out of the log
     Log.d(TAG, "load visa page id=" + visa.id + "&num=" + visa.num + "&status=" + visa.status);
 
@@ -264,7 +264,7 @@ public class TaskInfoActivity extends BaseActivity {
   @Override protected void onResume() {
     super.onResume();
     // A user id of 0 counts as logged out and opens login with request 700.
-    if (UserSession.getUserId() == 0) {
+    if (spUtil.getUserId() == 0) {
       Intent intent = new Intent(this, LoginActivity.class);
       startActivityForResult(intent, 700);
     } else {
@@ -450,7 +450,7 @@ public class TaskInfoActivity extends BaseActivity {
         break;
 
       case 700:
-        if (!UserSession.isLoggedIn()) {
+        if (!spUtil.isLogin()) {
           finish();
         }
         break;

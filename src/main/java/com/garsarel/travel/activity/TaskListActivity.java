@@ -256,7 +256,7 @@ public class TaskListActivity extends BaseActivity implements AdapterView.OnItem
         break;
 
       case 700:
-        if (!UserSession.isLoggedIn()) {
+        if (!spUtil.isLogin()) {
           finish();
         } else {
           prepareWindow();

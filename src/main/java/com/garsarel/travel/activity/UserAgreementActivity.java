@@ -108,7 +108,7 @@ public class UserAgreementActivity extends BaseActivity {
       case R.id.tv_pass:
         // Only accepting records the choice and returns RESULT_OK; declining finishes without
         // setting a result.
-        userSession.acceptAgreement();
+        spUtil.acceptAgreement();
         setResult(RESULT_OK, null);
         finish();
         break;

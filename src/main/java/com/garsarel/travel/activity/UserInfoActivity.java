@@ -86,9 +86,9 @@ public class UserInfoActivity extends BaseActivity {
   @Override
   protected void initViews() {
     setupTitleBar();
-    showUserName(userSession.getUserName());
-    showAvatar(userSession.getAvatar());
-    showUserNum(userSession.getUserId());
+    showUserName(spUtil.getUserName());
+    showAvatar(spUtil.getUserAvatar());
+    showUserNum(spUtil.getUserId());
   }
 
   private void showUserName(String name) {
@@ -203,7 +203,7 @@ public class UserInfoActivity extends BaseActivity {
             // Log-off only clears local state (login flag, token, cached visas) and closes the
             // screen; no server call is made here.
             app.getSpUtil().setLogin(false);
-            app.getSpUtil().setToken("");
+            app.getSpUtil().setHttpSession("");
             app.setVisasList(null);
             dialog.dismiss();
             finish();
@@ -315,7 +315,7 @@ public class UserInfoActivity extends BaseActivity {
     List<UploadFile> fileList = new ArrayList<>();
     fileList.add(new UploadFile("avatar", avatarPath, true));
     showProgress(getResources().getString(R.string.progress_upload));
-    apiClient.uploadFiles(fileList, new UploadListener() {
+    apiClient.uploadAvatar(fileList, new UploadListener() {
       @Override
       public void onUploaded(String avatarUrl) {
         dismissProgress();
@@ -323,7 +323,7 @@ public class UserInfoActivity extends BaseActivity {
         // unchanged.
         if (!avatarUrl.isEmpty()) {
           showAvatar(avatarUrl);
-          userSession.setAvatar(avatarUrl);
+          spUtil.setUserAvatar(avatarUrl);
         }
       }
     }, new RequestErrorListener());
@@ -340,14 +340,14 @@ public class UserInfoActivity extends BaseActivity {
         }else {
           userStatus.setText(R.string.payment_error);
         }
-        userSession.setCoupon(accountUser.coupon);
-        userSession.setPayment(accountUser.payment);
+        spUtil.setUserCoupon(accountUser.coupon);
+        spUtil.setUserPayment(accountUser.payment);
         // The id is stored and shown in its string form.
-        userSession.setUserId(accountUser.id+"");
+        spUtil.setUserId(accountUser.id+"");
         showUserNum(accountUser.id+"");
-        userSession.setUserName(accountUser.name);
+        spUtil.setUserName(accountUser.name);
         showUserName(accountUser.name);
-        userSession.setAvatar(accountUser.avatar);
+        spUtil.setUserAvatar(accountUser.avatar);
         showAvatar(accountUser.avatar);
       }
     }
@@ -358,7 +358,7 @@ public class UserInfoActivity extends BaseActivity {
   protected void onResume() {
     super.onResume();
     // Without a login this screen closes itself on every resume.
-    if(userSession.isLogin()){
+    if(spUtil.isLogin()){
       apiClient.getAccountUser(new AccountLoadCallback(), new RequestErrorListener());
     }else {
       finish();

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.util.Log;
@@ -19,7 +19,6 @@ import com.garsarel.travel.network.ApiClient;
 import com.garsarel.travel.network.ApiConfig;
 import com.garsarel.travel.utils.AppPrefs;
 
-import org.jetbrains.annotations.d;
 
 /**
  * Base for tab fragments. It sets up the shared services in onCreateView and turns visibility
@@ -61,7 +60,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, @d ViewGroup container, @aa Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @org.jetbrains.annotations.Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Must be set before createView runs, because subclasses use context and apiClient while
         // building their view.
         context = getActivity();
@@ -95,7 +94,7 @@ public abstract class BaseFragment extends Fragment {
     protected void onHidden() {
     }
 
-    protected abstract View createView(LayoutInflater inflater, @aa ViewGroup container, @aa Bundle savedInstanceState);
+    protected abstract View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
 
     protected abstract void lazyLoad();
 

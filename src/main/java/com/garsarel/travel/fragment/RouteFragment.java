@@ -2,7 +2,7 @@ package com.garsarel.travel.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +63,7 @@ public class RouteFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, @aa ViewGroup container, @aa Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_route, container, false);
 
         // Only works when the fragment comes from newInstance. Without the "data" argument,

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +42,7 @@ public class ScenicSpotListFrafment extends BaseFragment implements AdapterView.
     private boolean viewCreated = false;
 
     @Override
-    protected View createView(LayoutInflater inflater, @aa ViewGroup container, @aa Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_scenic_spot_list, container, false);
         viewCreated = true;
         initViews();

@@ -72,7 +72,7 @@ public class StorytellingListFrafment extends BaseFragment implements AdapterVie
         payServiceManager = new PayServiceManager(this, new PayServiceManager.PayServiceListener() {
             @Override
             public void onMaterialReady(Material material) {
-                app.getSpUtil().setCoupon(material.coupon);
+                app.getSpUtil().setUserCoupon(material.coupon);
                 // This reads selectedSpot when the callback fires, so it plays whichever spot was
                 // selected last.
                 StorytellingListFrafment.this.startVideoPlay(selectedSpot.material_id,selectedSpot.name,material.material_url);

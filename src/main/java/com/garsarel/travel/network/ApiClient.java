@@ -168,7 +168,7 @@ public class ApiClient {
     HashMap<String, String> headers = new HashMap<>();
     headers.put("Accept", "application/json, text/javascript, */*; q=0.01");
     headers.put("Content-Type", "application/json; charset=UTF-8");
-    String token = MainApplication.getInstance().getSpUtil().getToken();
+    String token = MainApplication.getInstance().getSpUtil().getHttpSession();
     boolean hasLogin = MainApplication.getInstance().getSpUtil().isLogin();
     // The Authorization header is added only when a token is stored and the login flag is set;
     // either one alone gives an anonymous request. The values are read when the request is built,
@@ -596,7 +596,7 @@ public class ApiClient {
         // These headers replace the defaults: only Authorization is sent, with no Accept or JSON
         // Content-Type. Unlike buildHeaders, the token is sent without checking the login flag.
         HashMap<String, String> headers = new HashMap<>();
-        headers.put("Authorization", "Token " + MainApplication.getInstance().getSpUtil().getToken());
+        headers.put("Authorization", "Token " + MainApplication.getInstance().getSpUtil().getHttpSession());
         return headers;
       }
 
@@ -1072,7 +1072,7 @@ public class ApiClient {
       @Override
       public Map<String, String> getHeaders() throws AuthFailureError {
         HashMap<String, String> headers = new HashMap<>();
-        headers.put("Authorization", "Token " + MainApplication.getInstance().getSpUtil().getToken());
+        headers.put("Authorization", "Token " + MainApplication.getInstance().getSpUtil().getHttpSession());
         return headers;
       }
     };

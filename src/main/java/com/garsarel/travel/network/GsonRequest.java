@@ -5,9 +5,10 @@ import android.util.Log;
 import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.h;
-import com.android.volley.j;
-import com.android.volley.m;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -50,7 +51,7 @@ public class GsonRequest<T> extends Request<T> {
      * 监听器接口类
      * 主要用于处理请求的返回数据
      */
-    private final j.b<T> listener;
+    private final Response.Listener<T> listener;
 
     /**
      * 创建一个对象
@@ -61,10 +62,10 @@ public class GsonRequest<T> extends Request<T> {
      * @param listener 监听器接口类
      * @param errorListener 错误监听器
      */
-    public GsonRequest(int method, String url, JSONObject jsonBody, Class<T> clazz, j.b<T> listener, j.a errorListener) {
+    public GsonRequest(int method, String url, JSONObject jsonBody, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         // The body is turned into a string once, here, so later changes to jsonBody do not reach
-        // the request; a null body makes r() return null.
+        // the request; a null body makes getBody() return null.
         this.requestBody = jsonBody == null ? null : jsonBody.toString();
         this.clazz = clazz;
         this.listener = listener;
@@ -80,9 +81,9 @@ public class GsonRequest<T> extends Request<T> {
      * @param listener 监听器接口类
      * @param errorListener 错误监听器
      */
-    public GsonRequest(int method, String url, JSONObject jsonBody, Class<T> clazz, Map<String, String> headers, j.b<T> listener, j.a errorListener) {
+    public GsonRequest(int method, String url, JSONObject jsonBody, Class<T> clazz, Map<String, String> headers, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
-        // Headers are kept as given; a null map falls back to the defaults in j(), as with the
+        // Headers are kept as given; a null map falls back to the defaults in getHeaders(), as with the
         // shorter constructor.
         this.requestBody = jsonBody == null ? null : jsonBody.toString();
         this.clazz = clazz;
@@ -94,40 +95,40 @@ public class GsonRequest<T> extends Request<T> {
      * 返回请求头，未设置时使用默认值
      */
     @Override
-    public Map<String, String> j() throws AuthFailureError {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         // A null headers map, which the shorter constructor always leaves, falls back to
-        // super.j().
-        return headers != null ? headers : super.j();
+        // super.getHeaders().
+        return headers != null ? headers : super.getHeaders();
     }
 
     /**
      * 将解析后的结果交给监听器
      */
     @Override
-    protected void b(T response) {
+    protected void deliverResponse(T response) {
         // With no listener the parsed result is dropped without notice.
         if (listener != null) {
-            listener.a(response);
+            listener.onResponse(response);
         }
     }
 
     @Override
-    public String m() {
-        // m() and n() delegate to q() and r(), so both pairs report the same JSON content type and
+    public String getPostBodyContentType() {
+        // The post-body methods delegate to the body methods, so both pairs report the same JSON content type and
         // the same bytes.
-        return q();
+        return getBodyContentType();
     }
 
     @Override
-    public byte[] n() {
-        return r();
+    public byte[] getPostBody() {
+        return getBody();
     }
 
     /**
      * 请求体的类型
      */
     @Override
-    public String q() {
+    public String getBodyContentType() {
         return CONTENT_TYPE;
     }
 
@@ -135,12 +136,12 @@ public class GsonRequest<T> extends Request<T> {
      * 请求体的字节数据
      */
     @Override
-    public byte[] r() {
+    public byte[] getBody() {
         try {
             // Encoded in UTF-8 to match the charset named in CONTENT_TYPE.
             return requestBody == null ? null : requestBody.getBytes(PROTOCOL_CHARSET);
         } catch (UnsupportedEncodingException uee) {
-            m.d("Unsupported Encoding while trying to get the bytes of %s using %s",
+            VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s",
                     requestBody, PROTOCOL_CHARSET);
             // An encoding failure is logged and gives no body rather than an exception.
             return null;
@@ -151,19 +152,19 @@ public class GsonRequest<T> extends Request<T> {
      * 将返回的数据解析成对象
      */
     @Override
-    protected j<T> a(h response) {
-        j<T> rawResponse;
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
+        Response<T> rawResponse;
 
         try {
-            String json = new String(response.b, com.android.volley.toolbox.h.a(response.c));
+            String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             // The whole response body is logged at debug level before parsing.
             Log.d(TAG, json);
-            rawResponse = j.a(gson.fromJson(json, clazz), com.android.volley.toolbox.h.a(response));
+            rawResponse = Response.success(gson.fromJson(json, clazz), HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             // Both encoding and JSON syntax failures reach the error side as a ParseError.
-            rawResponse = j.a(new ParseError(e));
+            rawResponse = Response.error(new ParseError(e));
         } catch (JsonSyntaxException e) {
-            rawResponse = j.a(new ParseError(e));
+            rawResponse = Response.error(new ParseError(e));
         }
 
         return rawResponse;

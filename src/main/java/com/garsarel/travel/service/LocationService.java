@@ -5,7 +5,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.util.Log;
 
 import com.amap.api.location.AMapLocation;
@@ -29,7 +29,7 @@ public class LocationService extends Service {
     private List<Hotspot> hotspots;
     private NotificationManager notificationManager;
 
-    @aa
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         // Binding is not supported; the service is used only through startService.

@@ -18,7 +18,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MultipartRequest extends Request {
+public class MultipartRequest extends Request<JSONObject> {
 
     private final String dashes = "--";
     private final String lineEnd = "\r\n";
@@ -33,8 +33,8 @@ public class MultipartRequest extends Request {
     private Response.Listener<JSONObject> listener;
 
     @Override
-    protected void b(Object o) {
-        notifyResponse((JSONObject)o);
+    protected void deliverResponse(JSONObject o) {
+        notifyResponse(o);
     }
 
 
@@ -46,41 +46,41 @@ public class MultipartRequest extends Request {
 
         this.listener = listener;
         this.files = files;
-        a(false);
+        setShouldCache(false);
 
         // 5000 ms timeout with one retry. The 1.0 multiplier doubles the timeout to 10,000 ms for
         // the retry.
-        a(new DefaultRetryPolicy(5000, 1, 1.0F));
+        setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0F));
     }
 
     @Override
-    protected Response<JSONObject> a(NetworkResponse response) {
+    protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
 
         // A body that cannot be decoded or is not JSON is returned as a ParseError rather than
         // thrown.
         try {
-            String jsonString = new String(response.b,
-                    HttpHeaderParser.a(response.c));
-            return Response.a(new JSONObject(jsonString),
-                    HttpHeaderParser.a(response));
+            String jsonString = new String(response.data,
+                    HttpHeaderParser.parseCharset(response.headers));
+            return Response.success(new JSONObject(jsonString),
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            return Response.a(new ParseError(e));
+            return Response.error(new ParseError(e));
         } catch (JSONException je) {
-            return Response.a(new ParseError(je));
+            return Response.error(new ParseError(je));
         }
     }
 
     protected void notifyResponse(JSONObject jsonObject){
-        listener.a(jsonObject);
+        listener.onResponse(jsonObject);
     }
 
     @Override
-    public String q() {
+    public String getBodyContentType() {
         return contentType;
     }
 
     @Override
-    public byte[] r() throws AuthFailureError {
+    public byte[] getBody() throws AuthFailureError {
         byte[] data = null;
 
         try {
@@ -146,7 +146,7 @@ public class MultipartRequest extends Request {
     private void writeParams(DataOutputStream dos) {
 
         try {
-            Map<String, String> params = o();
+            Map<String, String> params = getParams();
             // No text parts are written for a null or empty map.
             if (params == null || params.size() == 0) {
                 return;

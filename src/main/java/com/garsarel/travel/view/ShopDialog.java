@@ -50,7 +50,7 @@ public class ShopDialog implements View.OnClickListener {
 		}
 	}
 
-	public void show() {
+	public void showDialog() {
 		// Sizing runs on every show, so it follows the current display size.
 		resizeWindow();
 		this.dialog.show();

@@ -1,7 +1,7 @@
 package com.garsarel.travel.view.mapView;
 
-import android.support.annotation.am;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.garsarel.travel.R;
 
@@ -20,21 +20,21 @@ import com.garsarel.travel.R;
 public class MapView$ViewHolder_ViewBinding implements Unbinder {
   private MapView.ViewHolder holder;
 
-  @am
+  @UiThread
   public MapView$ViewHolder_ViewBinding(MapView.ViewHolder holder, View view) {
     this.holder = holder;
 
-    holder.popupWindowRoot = d.b(view, R.id.popup_window_root, "field \'popupWindowRoot\'", LinearLayout.class);
-    holder.popupWindowImage = d.b(view, R.id.popup_window_image, "field \'popupWindowImage\'", ImageView.class);
-    holder.popupWindowPaly = d.b(view, R.id.popup_window_paly, "field \'popupWindowPaly\'", ImageView.class);
-    holder.popupWindowName = d.b(view, R.id.popup_window_name, "field \'popupWindowName\'", TextView.class);
-    holder.popupWindowDescription = d.b(view, R.id.popup_window_description, "field \'popupWindowDescription\'", TextView.class);
-    holder.popupWindowText = d.b(view, R.id.popup_window_text, "field \'popupWindowText\'", RelativeLayout.class);
-    holder.popupWindowCount = d.b(view, R.id.popup_window_count, "field \'popupWindowCount\'", TextView.class);
+    holder.popupWindowRoot = Utils.findRequiredViewAsType(view, R.id.popup_window_root, "field \'popupWindowRoot\'", LinearLayout.class);
+    holder.popupWindowImage = Utils.findRequiredViewAsType(view, R.id.popup_window_image, "field \'popupWindowImage\'", ImageView.class);
+    holder.popupWindowPaly = Utils.findRequiredViewAsType(view, R.id.popup_window_paly, "field \'popupWindowPaly\'", ImageView.class);
+    holder.popupWindowName = Utils.findRequiredViewAsType(view, R.id.popup_window_name, "field \'popupWindowName\'", TextView.class);
+    holder.popupWindowDescription = Utils.findRequiredViewAsType(view, R.id.popup_window_description, "field \'popupWindowDescription\'", TextView.class);
+    holder.popupWindowText = Utils.findRequiredViewAsType(view, R.id.popup_window_text, "field \'popupWindowText\'", RelativeLayout.class);
+    holder.popupWindowCount = Utils.findRequiredViewAsType(view, R.id.popup_window_count, "field \'popupWindowCount\'", TextView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     MapView.ViewHolder holder = this.holder;
     // A second unbind throws, because the first call drops the holder reference.
