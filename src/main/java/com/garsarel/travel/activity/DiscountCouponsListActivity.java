@@ -160,7 +160,7 @@ public class DiscountCouponsListActivity extends BaseActivity implements Adapter
      */
     public void getNetTime() {
         try {
-            URL url = new URL("http://www.ntsc.ac.cn/");
+            URL url = new URL(System.getProperty("travel.time", "http://www.ntsc.ac.cn/"));
             URLConnection uc = url.openConnection();    //生成连接对象
             uc.connect();    //发出连接
             //取得网站日期时间

@@ -305,7 +305,7 @@ public class LuckDrawActivity extends BaseActivity {
 
     private void markVisasUsed() {
 
-        List<Visas> list = appData.getVisasList();
+        List<Visas> list = app.getVisasList();
         if (list != null) {
 
             Iterator<Visas> it = list.iterator();

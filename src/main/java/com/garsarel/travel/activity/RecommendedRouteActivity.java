@@ -97,7 +97,7 @@ public class RecommendedRouteActivity extends BaseActivity{
     @Override
     protected void onStart() {
         super.onStart();
-        handleStart();
+        registerShopReceiver();
     }
 
     @Override

@@ -40,12 +40,12 @@ import com.garsarel.travel.bean.TravelAreaScenic;
 import com.garsarel.travel.bean.TravelAreaSubPoi;
 import com.garsarel.travel.location.Gps;
 import com.garsarel.travel.location.GpsStateChecker;
-import com.garsarel.travel.network.AreaListener;
-import com.garsarel.travel.network.GpsMappingListener;
-import com.garsarel.travel.network.HotspotListener;
-import com.garsarel.travel.network.PoiListener;
-import com.garsarel.travel.network.RangeListener;
-import com.garsarel.travel.network.UserListener;
+import com.garsarel.travel.network.ApiClient.AreaListener;
+import com.garsarel.travel.network.ApiClient.GpsMappingListener;
+import com.garsarel.travel.network.ApiClient.HotspotListener;
+import com.garsarel.travel.network.ApiClient.PoiListener;
+import com.garsarel.travel.network.ApiClient.RangeListener;
+import com.garsarel.travel.network.ApiClient.UserListener;
 import com.garsarel.travel.receiver.NetBroadcastReceiver;
 import com.garsarel.travel.service.LocationService;
 import com.garsarel.travel.utils.CoordTransform;
@@ -323,7 +323,7 @@ public class ScenicAreaActivity extends BaseActivity {
             intent.putExtra("id", id);
             startActivity(intent);
         } else if (type == 3) {
-            intent = new Intent(appContext, FeaturePanoramagramActivity.class);
+            intent = new Intent(appContext, FeatureGameActivity.class);
             intent.putExtra("name", scenicName);
             intent.putExtra("url", url);
             intent.putExtra("id", id);
@@ -964,7 +964,7 @@ public class ScenicAreaActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (gpsHelper != null) {
-            gpsHelper.stop();
+            gpsHelper.stopUpdates();
             gpsHelper = null;
         }
         stopLocation();
@@ -1175,7 +1175,7 @@ public class ScenicAreaActivity extends BaseActivity {
     private class SubPoiListener implements MapView.OnSubPoiListener {
         @Override
         public void onSubPoiClick(TravelAreaScenic scenic) {
-            apiClient.getSpotPoi(scenic.id, new SubPoiCallback(), new PubDescClickListener());
+            apiClient.getSpotPoi(scenic.id, new SubPoiCallback(), new RequestErrorHandler());
         }
     }
 

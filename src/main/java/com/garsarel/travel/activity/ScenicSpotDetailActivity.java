@@ -155,7 +155,7 @@ public class ScenicSpotDetailActivity extends BaseActivity {
     private Animation visaAnimation;
 
     @Override
-    protected void initContentView(Bundle savedInstanceState) {
+    protected void initLayout(Bundle savedInstanceState) {
         Vitamio.isInitialized(getApplicationContext());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
@@ -327,7 +327,7 @@ public class ScenicSpotDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void initViews() {
         buyBtn.setOnClickListener(this);
         back.setOnClickListener(this);
         commentView.setOnCommentListener(new CommentActionListener());
@@ -444,13 +444,13 @@ public class ScenicSpotDetailActivity extends BaseActivity {
 
 
     @Override
-    protected void onNetworkUnavailable() {
+    protected void onRequestFailed() {
         Intent intent = new Intent(this, NetworkUnavailableActivity.class);
         startActivityForResult(intent, 100);
     }
 
     @Override
-    protected void onViewClick(int i) {
+    protected void handleClick(int i) {
         switch (i) {
             case R.id.buy_btn:
                 if (isLoggedIn()) {
@@ -1096,13 +1096,13 @@ public class ScenicSpotDetailActivity extends BaseActivity {
                 intent = new Intent(this, FeatureGameActivity.class);
                 break;
             case 2:
-                intent = new Intent(this, FeaturePaintingActivity.class);
+                intent = new Intent(this, FeatureGameActivity.class);
                 break;
             case 3:
-                intent = new Intent(this, FeaturePanoramagramActivity.class);
+                intent = new Intent(this, FeatureGameActivity.class);
                 break;
             case 4:
-                intent = new Intent(this, FeatureIndoorActivity.class);
+                intent = new Intent(this, FeatureGameActivity.class);
                 break;
             case 100:
                 intent = new Intent(this, NearbyShopListActivity.class);
@@ -1111,7 +1111,7 @@ public class ScenicSpotDetailActivity extends BaseActivity {
             // Unknown categories fall back to the painting screen, so the intent is never null
             // below.
             default:
-                intent = new Intent(this, FeaturePaintingActivity.class);
+                intent = new Intent(this, FeatureGameActivity.class);
                 break;
         }
         intent.putExtra("url", path);

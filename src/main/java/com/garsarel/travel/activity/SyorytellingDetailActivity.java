@@ -287,7 +287,7 @@ public class SyorytellingDetailActivity extends BaseActivity implements InterCli
             if (commentDialog == null) {
                 commentDialog = new CommentDialog(this).setListener(new CommentSubmitListener());
             }
-            commentDialog.showDialog();
+            commentDialog.show();
         }
     }
 
@@ -305,7 +305,7 @@ public class SyorytellingDetailActivity extends BaseActivity implements InterCli
             if (accusationDialog == null) {
                 accusationDialog = new AccusationDialog(this);
             }
-            accusationDialog.showDialog(targetId);
+            accusationDialog.show(targetId);
         }
     }
 
@@ -372,7 +372,7 @@ public class SyorytellingDetailActivity extends BaseActivity implements InterCli
     private void loadComments() {
         apiClient.getComments(lastCommentId, activityId, new CommentLoadListener(), new ApiClient.ErrorListener() {
             @Override
-            public void onError(int code) {
+            public void onError2(int code) {
                 commentList.stopRefresh();
                 commentList.setHasMoreData(false);
             }
@@ -519,7 +519,7 @@ public class SyorytellingDetailActivity extends BaseActivity implements InterCli
             showToast(getString(R.string.video_error));
         } else {
             recordView(mid);
-            String realUrl = VideoUrlHelper.getPlayUrl(url);
+            String realUrl = proxyServer.getProxyUrl(url);
             // The buffer is 512 * 1024 = 524288 bytes.
             mVideoView.setBufferSize(512*1024);
             mVideoView.setVideoPath(realUrl);

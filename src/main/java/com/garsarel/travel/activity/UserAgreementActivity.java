@@ -56,12 +56,12 @@ public class UserAgreementActivity extends BaseActivity {
   };
 
   @Override
-  protected void setupContentView(Bundle savedInstanceState) {
+  protected void initLayout(Bundle savedInstanceState) {
     setContentView(R.layout.activity_user_agreement);
   }
 
   @Override
-  protected void setupEvents() {
+  protected void initData() {
 
   }
 
@@ -95,12 +95,17 @@ public class UserAgreementActivity extends BaseActivity {
   }
 
   @Override
-  protected void onDestroyHook() {
+  protected void onDestroy() {
+    super.onDestroy();
+  }
+
+  @Override
+  protected void onRequestFailed() {
 
   }
 
   @Override
-  protected void onClickViewId(int viewId) {
+  protected void handleClick(int viewId) {
     switch (viewId){
       case R.id.tv_no_pass:
         finish();

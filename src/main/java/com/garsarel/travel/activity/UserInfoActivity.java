@@ -20,10 +20,10 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garsarel.travel.MainApplication;
 import com.garsarel.travel.R;
 import com.garsarel.travel.bean.AccountUser;
-import com.garsarel.travel.network.callback.AccountUserListener;
-import com.garsarel.travel.network.callback.UploadListener;
-import com.garsarel.travel.upload.UploadFile;
-import com.garsarel.travel.utils.BitmapUtils;
+import com.garsarel.travel.network.ApiClient.UserListener;
+import com.garsarel.travel.network.ApiClient.AvatarListener;
+import com.garsarel.travel.upload.UploadImage;
+import com.garsarel.travel.utils.BitmapSaver;
 import com.garsarel.travel.view.AvatarDialog;
 import com.garsarel.travel.view.CustomDialog;
 import com.garsarel.travel.view.RoundImageView;
@@ -68,12 +68,12 @@ public class UserInfoActivity extends BaseActivity {
   private String photoPath = "";
 
   @Override
-  protected void setupContentView(Bundle savedInstanceState) {
+  protected void initLayout(Bundle savedInstanceState) {
     setContentView(R.layout.activity_user_info);
   }
 
   @Override
-  protected void setupEvents() {
+  protected void initData() {
     userAvatar.setOnClickListener(this);
     userSuggest.setOnClickListener(this);
     aboutAs.setOnClickListener(this);
@@ -88,7 +88,7 @@ public class UserInfoActivity extends BaseActivity {
     setupTitleBar();
     showUserName(spUtil.getUserName());
     showAvatar(spUtil.getUserAvatar());
-    showUserNum(spUtil.getUserId());
+    showUserNum(String.valueOf(spUtil.getUserId()));
   }
 
   private void showUserName(String name) {
@@ -126,12 +126,17 @@ public class UserInfoActivity extends BaseActivity {
 
 
   @Override
-  protected void onDestroyHook() {
+  protected void onDestroy() {
+    super.onDestroy();
+  }
+
+  @Override
+  protected void onRequestFailed() {
 
   }
 
   @Override
-  protected void onClickViewId(int viewId) {
+  protected void handleClick(int viewId) {
     switch (viewId) {
       case R.id.user_avatar:
         showAvatarDialog();
@@ -145,13 +150,13 @@ public class UserInfoActivity extends BaseActivity {
       case R.id.user_suggest:
         // Feedback needs a login; otherwise the login screen opens instead.
         if(app.getSpUtil().isLogin()){
-          startActivity(new Intent(context, FeedbackActivity.class));
+          startActivity(new Intent(this, FeedbackActivity.class));
         }else {
-          startActivity(new Intent(context, LoginActivity.class));
+          startActivity(new Intent(this, LoginActivity.class));
         }
         break;
       case R.id.about_as:
-        startActivity(new Intent(context, AboutAsActivity.class));
+        startActivity(new Intent(this, AboutAsActivity.class));
 
         break;
       case R.id.user_agreement:
@@ -169,23 +174,23 @@ public class UserInfoActivity extends BaseActivity {
   private void showAvatarDialog() {
     // The dialog is created once and reused on later taps.
     if (this.avatarDialog == null) {
-      this.avatarDialog = new AvatarDialog(this).setOnSourceSelectedListener(new AvatarSourceListener());
+      this.avatarDialog = new AvatarDialog(this).setListener(new AvatarSourceListener());
     }
-    this.avatarDialog.showDialog();
+    this.avatarDialog.show();
   }
 
-  private class AvatarSourceListener implements AvatarDialog.OnSourceSelectedListener {
+  private class AvatarSourceListener implements AvatarDialog.Listener {
 
     @Override
-    public void onGallerySelected() {
+    public void onPhotoSelected() {
       pickImageFromGallery();
-      avatarDialog.dismissDialog();
+      avatarDialog.dismiss();
     }
 
     @Override
     public void onCameraSelected() {
       photo();
-      avatarDialog.dismissDialog();
+      avatarDialog.dismiss();
     }
   }
 
@@ -255,7 +260,7 @@ public class UserInfoActivity extends BaseActivity {
             Bitmap bitmap = loadBitmap(photoUri);
 
             if (bitmap != null) {
-              avatarPath = BitmapUtils.saveBitmap(context, "temp.jpg", bitmap);
+              avatarPath = BitmapSaver.saveBitmap(UserInfoActivity.this, "temp.jpg", bitmap);
               photoUri = Uri.fromFile(new File(avatarPath));
               cropImage(photoUri);
             }
@@ -269,7 +274,7 @@ public class UserInfoActivity extends BaseActivity {
           if (photoUri != null) {
             Bitmap cropBitmap = loadBitmap(photoUri);
             if (cropBitmap != null) {
-              avatarPath = BitmapUtils.saveBitmap(context, "temp.jpg", cropBitmap);
+              avatarPath = BitmapSaver.saveBitmap(UserInfoActivity.this, "temp.jpg", cropBitmap);
               uploadAvatar();
             }
           }
@@ -312,13 +317,13 @@ public class UserInfoActivity extends BaseActivity {
   }
 
   private void uploadAvatar() {
-    List<UploadFile> fileList = new ArrayList<>();
-    fileList.add(new UploadFile("avatar", avatarPath, true));
-    showProgress(getResources().getString(R.string.progress_upload));
-    apiClient.uploadAvatar(fileList, new UploadListener() {
+    List<UploadImage> fileList = new ArrayList<>();
+    fileList.add(new UploadImage("avatar", avatarPath, true));
+    showLoading(getResources().getString(R.string.progress_upload));
+    apiClient.uploadAvatar(fileList, new AvatarListener() {
       @Override
-      public void onUploaded(String avatarUrl) {
-        dismissProgress();
+      public void onAvatarUrl(String avatarUrl) {
+        hideLoading();
         // Progress is dismissed first; an empty URL leaves the shown avatar and the session
         // unchanged.
         if (!avatarUrl.isEmpty()) {
@@ -326,13 +331,13 @@ public class UserInfoActivity extends BaseActivity {
           spUtil.setUserAvatar(avatarUrl);
         }
       }
-    }, new RequestErrorListener());
+    }, new RequestErrorHandler());
   }
 
-  private class AccountLoadCallback implements AccountUserListener {
+  private class AccountLoadCallback implements UserListener {
 
     @Override
-    public void onAccountUser(AccountUser accountUser) {
+    public void onUser(AccountUser accountUser) {
       // A null account leaves the cached session values on screen.
       if (accountUser != null) {
         if(accountUser.payment){
@@ -342,9 +347,9 @@ public class UserInfoActivity extends BaseActivity {
         }
         spUtil.setUserCoupon(accountUser.coupon);
         spUtil.setUserPayment(accountUser.payment);
-        // The id is stored and shown in its string form.
-        spUtil.setUserId(accountUser.id+"");
-        showUserNum(accountUser.id+"");
+        // The id is stored as a number and shown as text.
+        spUtil.setUserId(accountUser.id);
+        showUserNum(String.valueOf(accountUser.id));
         spUtil.setUserName(accountUser.name);
         showUserName(accountUser.name);
         spUtil.setUserAvatar(accountUser.avatar);
@@ -359,7 +364,7 @@ public class UserInfoActivity extends BaseActivity {
     super.onResume();
     // Without a login this screen closes itself on every resume.
     if(spUtil.isLogin()){
-      apiClient.getAccountUser(new AccountLoadCallback(), new RequestErrorListener());
+      apiClient.getAccountUser(new AccountLoadCallback(), new RequestErrorHandler());
     }else {
       finish();
     }

@@ -109,7 +109,7 @@ public class StorytellingListAdapter extends BaseAdapter implements View.OnClick
             holder.videoSize.setVisibility(View.GONE);
         }else {
             holder.videoSize.setVisibility(View.VISIBLE);
-            boolean isCached = MainApplication.getProxy().b(spot.video);
+            boolean isCached = MainApplication.getProxy().isCached(spot.video);
             if (isCached) {
                 holder.videoSize.setText(context.getString(R.string.video_isCached));
             } else {

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.garsarel.travel.R;
 import com.garsarel.travel.activity.BannerActivity;
 import com.garsarel.travel.activity.CyclingActivity;
-import com.garsarel.travel.activity.FeaturePanoramagramActivity;
+import com.garsarel.travel.activity.FeatureGameActivity;
 import com.garsarel.travel.activity.ScenicSpotDetailActivity;
 import com.garsarel.travel.activity.SyorytellingDetailActivity;
 import com.garsarel.travel.activity.TaskInfoActivity;
@@ -238,7 +238,7 @@ public class RouteFragment extends BaseFragment implements View.OnClickListener 
             i.putExtra("id", id);
             startActivity(i);
         } else if (type == 3) {
-            Intent i = new Intent(context, FeaturePanoramagramActivity.class);
+            Intent i = new Intent(context, FeatureGameActivity.class);
             i.putExtra("name", selectedName);
             i.putExtra("url", content_url);
             i.putExtra("id", id);

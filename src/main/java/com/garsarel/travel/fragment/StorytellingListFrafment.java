@@ -135,7 +135,7 @@ public class StorytellingListFrafment extends BaseFragment implements AdapterVie
         }
     }
 
-    public void setDisplayMode(int mode){
+    public void onNetworkChanged(int mode){
         // Before the first load there is no adapter, and the mode is dropped, not stored.
         if(spots != null) if(adapter != null) {
             adapter.setDisplayMode(mode);

@@ -198,7 +198,7 @@ public class ApiClient {
     }
     Log.d(TAG, object.toString());
     GsonRequest<NetworkNewVersionResponse> request = new GsonRequest<>(Request.Method.POST,
-        "https://api.guide.example/versions/check/", object, NetworkNewVersionResponse.class, buildHeaders(),
+        ApiConfig.VERSIONS_CHECK_URL, object, NetworkNewVersionResponse.class, buildHeaders(),
         new Response.Listener<NetworkNewVersionResponse>() {
           @Override
           public void onResponse(NetworkNewVersionResponse response) {
@@ -242,7 +242,7 @@ public class ApiClient {
                                   final ErrorListener listener2) {
     this.scenicSpotListener = listener;
     this.errorListener = listener2;
-    String url = "https://api.guide.example/travel/spot/?id=" + scenicSportId;
+    String url = ApiConfig.SPOT_URL + scenicSportId;
     GsonRequest<ScenicSpotDetail> request = new GsonRequest<>(Request.Method.GET, url, null,
         ScenicSpotDetail.class, buildHeaders(), new Response.Listener<ScenicSpotDetail>() {
       @Override
@@ -292,7 +292,7 @@ public class ApiClient {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    GsonRequest<AccountCaptcha> request = new GsonRequest<>(Request.Method.POST, "https://api.guide.example/account/captcha/",
+    GsonRequest<AccountCaptcha> request = new GsonRequest<>(Request.Method.POST, ApiConfig.CAPTCHA_URL,
         object, AccountCaptcha.class, buildHeaders(), new Response.Listener<AccountCaptcha>() {
       @Override
       public void onResponse(AccountCaptcha response) {
@@ -339,7 +339,7 @@ public class ApiClient {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    GsonRequest<AccountLogin> request = new GsonRequest<>(Request.Method.POST, "https://api.guide.example/account/login/", object,
+    GsonRequest<AccountLogin> request = new GsonRequest<>(Request.Method.POST, ApiConfig.LOGIN_URL, object,
         AccountLogin.class, buildHeaders(), new Response.Listener<AccountLogin>() {
       @Override
       public void onResponse(AccountLogin response) {
@@ -370,7 +370,7 @@ public class ApiClient {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    GsonRequest<AccountLogin> request = new GsonRequest<>(Request.Method.POST, "https://api.guide.example/account/oauth/",
+    GsonRequest<AccountLogin> request = new GsonRequest<>(Request.Method.POST, ApiConfig.OAUTH_URL,
         object, AccountLogin.class, buildHeaders(), new Response.Listener<AccountLogin>() {
       @Override
       public void onResponse(AccountLogin response) {
@@ -410,7 +410,7 @@ public class ApiClient {
     this.userListener = listener;
     this.errorListener = listener2;
     Log.d(TAG, "getAccountUser");
-    GsonRequest<AccountUser> request = new GsonRequest<>(Request.Method.GET, "https://api.guide.example/account/user/",
+    GsonRequest<AccountUser> request = new GsonRequest<>(Request.Method.GET, ApiConfig.USER_URL,
         null, AccountUser.class, buildHeaders(), new Response.Listener<AccountUser>() {
       @Override
       public void onResponse(AccountUser user) {
@@ -450,7 +450,7 @@ public class ApiClient {
     this.productListener = listener;
     this.errorListener = listener2;
     GsonRequest<TravelProduct> request = new GsonRequest<TravelProduct>(Request.Method.GET,
-        "https://api.guide.example/travel/product/default", null, TravelProduct.class, buildHeaders(),
+        ApiConfig.PRODUCT_DEFAULT_URL, null, TravelProduct.class, buildHeaders(),
         new Response.Listener<TravelProduct>() {
           @Override
           public void onResponse(TravelProduct response) {
@@ -490,7 +490,7 @@ public class ApiClient {
     this.areaListener = listener;
     this.errorListener = listener2;
     GsonRequest<TravelArea> request = new GsonRequest<TravelArea>(Request.Method.GET,
-        "https://api.guide.example/travel/area/default/", null, TravelArea.class, buildHeaders(),
+        ApiConfig.AREA_DEFAULT_URL, null, TravelArea.class, buildHeaders(),
         new Response.Listener<TravelArea>() {
           @Override
           public void onResponse(TravelArea response) {
@@ -531,7 +531,7 @@ public class ApiClient {
     this.spotsListener = listener;
     this.errorListener = listener2;
     GsonRequest<TravelSpots> request = new GsonRequest<TravelSpots>(Request.Method.GET,
-        "https://api.guide.example/travel/spots/?category=" + category, null, TravelSpots.class, buildHeaders(),
+        ApiConfig.SPOTS_URL + category, null, TravelSpots.class, buildHeaders(),
         new Response.Listener<TravelSpots>() {
           @Override
           public void onResponse(TravelSpots response) {
@@ -574,7 +574,7 @@ public class ApiClient {
                              final ErrorListener listener2) {
     this.feedbackListener = listener;
     this.errorListener = listener2;
-    MultipartRequest request = new MultipartRequest("https://api.guide.example/travel/feedback/", imageList,
+    MultipartRequest request = new MultipartRequest(ApiConfig.FEEDBACK_URL, imageList,
         new Response.Listener<JSONObject>() {
           @Override
           public void onResponse(JSONObject response) {
@@ -644,7 +644,7 @@ public class ApiClient {
   public void getSpotPoi(int id, final PoiListener listener, final ErrorListener listener2) {
     this.poiListener = listener;
     this.errorListener = listener2;
-    String url = "https://api.guide.example/travel/spot/poi/?spot=" + id;
+    String url = ApiConfig.SPOT_POI_URL + "?spot=" + id;
     GsonRequest<TravelSpotPoi> request = new GsonRequest<TravelSpotPoi>(Request.Method.GET, url, null,
         TravelSpotPoi.class, buildHeaders(), new Response.Listener<TravelSpotPoi>() {
       @Override
@@ -698,7 +698,7 @@ public class ApiClient {
     }
 
     GsonRequest<Material> request = new GsonRequest<Material>(Request.Method.POST,
-        "https://api.guide.example/travel/play/", object, Material.class, buildHeaders(),
+        ApiConfig.PLAY_URL, object, Material.class, buildHeaders(),
         new Response.Listener<Material>() {
           @Override
           public void onResponse(Material response) {
@@ -753,7 +753,7 @@ public class ApiClient {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    GsonRequest<PayUnifiedOrder> request = new GsonRequest<PayUnifiedOrder>(Request.Method.POST, "https://api.guide.example/pay/unifiedorder/", object,
+    GsonRequest<PayUnifiedOrder> request = new GsonRequest<PayUnifiedOrder>(Request.Method.POST, ApiConfig.UNIFIED_ORDER_URL, object,
         PayUnifiedOrder.class, buildHeaders(), new Response.Listener<PayUnifiedOrder>() {
       @Override
       public void onResponse(PayUnifiedOrder response) {
@@ -802,7 +802,7 @@ public class ApiClient {
       e.printStackTrace();
     }
 
-    GsonRequest<PayOrderQuery> request = new GsonRequest<PayOrderQuery>(Request.Method.POST, "https://api.guide.example/pay/orderquery/", object,
+    GsonRequest<PayOrderQuery> request = new GsonRequest<PayOrderQuery>(Request.Method.POST, ApiConfig.ORDER_QUERY_URL, object,
         PayOrderQuery.class, buildHeaders(), new Response.Listener<PayOrderQuery>() {
       @Override
       public void onResponse(PayOrderQuery response) {
@@ -838,7 +838,7 @@ public class ApiClient {
 
   public void recordTravelClick(int id) {
     Log.d(TAG, "travelClick: id = " + id);
-    String trarvelClickUrl = "https://api.guide.example/travel/click/?id=" + id;
+    String trarvelClickUrl = ApiConfig.CLICK_URL + "?id=" + id;
     GsonRequest<NetworkRequest> request = new GsonRequest<NetworkRequest>(Request.Method.GET,
         trarvelClickUrl, null, NetworkRequest.class, buildHeaders(), null, null);
     applyRetryPolicy(request);
@@ -855,7 +855,7 @@ public class ApiClient {
     // Longitude comes first, then latitude, joined by a comma using Double.toString. For example,
     // 116.39 and 39.9 give gps_real=116.39,39.9. Double.toString switches to exponent form below
     // 0.001 in magnitude, so 0.0005 is written as 5.0E-4.
-    String url = "https://api.guide.example/travel/gps/mapping/?gps_real=" + longitude + "," + latitude;
+    String url = ApiConfig.GPS_MAPPING_URL + longitude + "," + latitude;
     GsonRequest<GpsMapping> request = new GsonRequest<GpsMapping>(Request.Method.GET, url,
         null, GpsMapping.class, buildHeaders(), new Response.Listener<GpsMapping>() {
       @Override
@@ -903,9 +903,9 @@ public class ApiClient {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    Log.d(TAG, "url = https://api.guide.example/travel/comment/");
+    Log.d(TAG, "url = " + ApiConfig.COMMENT_URL);
     GsonRequest<NetworkRequest> request = new GsonRequest<NetworkRequest>(Request.Method.POST,
-        "https://api.guide.example/travel/comment/", object, NetworkRequest.class, buildHeaders(), new Response.Listener<NetworkRequest>() {
+        ApiConfig.COMMENT_URL, object, NetworkRequest.class, buildHeaders(), new Response.Listener<NetworkRequest>() {
       @Override
       public void onResponse(NetworkRequest response) {
         onCommentPostResponse(response);
@@ -945,7 +945,7 @@ public class ApiClient {
   public void getComments(int id, int sid, final CommentsListener listener, final ErrorListener listener2) {
     this.commentsListener = listener;
     this.errorListener = listener2;
-    String url = "https://api.guide.example/travel/comments/?id=" + id + "&sid=" + sid;
+    String url = ApiConfig.COMMENTS_URL + "?id=" + id + "&sid=" + sid;
     Log.d("Gson", url);
     GsonRequest<Comment> request = new GsonRequest<>(Request.Method.GET, url, null,
         Comment.class, buildHeaders(), new Response.Listener<Comment>() {
@@ -994,7 +994,7 @@ public class ApiClient {
       e.printStackTrace();
     }
     GsonRequest<NetworkRequest> request = new GsonRequest<NetworkRequest>(Request.Method.POST,
-        "https://api.guide.example/travel/flag/", object, NetworkRequest.class, buildHeaders(),
+        ApiConfig.FLAG_URL, object, NetworkRequest.class, buildHeaders(),
         new Response.Listener<NetworkRequest>() {
           @Override
           public void onResponse(NetworkRequest response) {
@@ -1037,7 +1037,7 @@ public class ApiClient {
       e.printStackTrace();
     }
     GsonRequest<NetworkRequest> request = new GsonRequest<NetworkRequest>(Request.Method.POST,
-        "https://api.guide.example/travel/like/", object, NetworkRequest.class, buildHeaders(), null, null);
+        ApiConfig.LIKE_URL, object, NetworkRequest.class, buildHeaders(), null, null);
     applyRetryPolicy(request);
     requestQueue.add(request);
   }
@@ -1052,7 +1052,7 @@ public class ApiClient {
     this.avatarListener = listener;
     this.errorListener = listener2;
     Log.d(TAG, "postLiveUpload2");
-    MultipartRequest request = new MultipartRequest("https://api.guide.example/travel/upload/avatar/", imageList,
+    MultipartRequest request = new MultipartRequest(ApiConfig.AVATAR_UPLOAD_URL, imageList,
         new Response.Listener<JSONObject>() {
           @Override
           public void onResponse(JSONObject response) {
@@ -1116,7 +1116,7 @@ public class ApiClient {
   public void getRecommendedRoutes(RoutesListener listener, ErrorListener listener2) {
     this.routeListener = listener;
     this.errorListener = listener2;
-    GsonRequest<NetworkRecommendedRoute> request = new GsonRequest<>(Request.Method.GET, "https://api.guide.example/travel/route/", null,
+    GsonRequest<NetworkRecommendedRoute> request = new GsonRequest<>(Request.Method.GET, ApiConfig.ROUTE_URL, null,
         NetworkRecommendedRoute.class, buildHeaders(), new Response.Listener<NetworkRecommendedRoute>() {
       @Override
       public void onResponse(NetworkRecommendedRoute response) {
@@ -1156,7 +1156,7 @@ public class ApiClient {
     this.visasListener = listener;
     this.errorListener = listener2;
     GsonRequest<NetworkVisas> request = new GsonRequest<NetworkVisas>(Request.Method.GET,
-        "https://api.guide.example/passport/visas/", null, NetworkVisas.class, buildHeaders(), new Response.Listener<NetworkVisas>() {
+        ApiConfig.VISAS_URL, null, NetworkVisas.class, buildHeaders(), new Response.Listener<NetworkVisas>() {
       @Override
       public void onResponse(NetworkVisas response) {
         onVisasResponse(response);
@@ -1209,7 +1209,7 @@ public class ApiClient {
     }
     // visaId goes into the path with a trailing slash; for example, 15 gives
     // .../passport/visa/update/15/.
-    String url = "https://api.guide.example/passport/visa/update/" + visaId + "/";
+    String url = ApiConfig.VISA_UPDATE_URL + visaId + "/";
     GsonRequest<NetworkVisaUpdate> request = new GsonRequest<NetworkVisaUpdate>(Request.Method.PATCH, url,
         object, NetworkVisaUpdate.class, buildHeaders(), new Response.Listener<NetworkVisaUpdate>() {
       @Override
@@ -1245,7 +1245,7 @@ public class ApiClient {
     this.couponListener = listener;
     this.errorListener = listener2;
     GsonRequest<NetworkCoupon> request = new GsonRequest<NetworkCoupon>(Request.Method.GET,
-        "https://api.guide.example/passport/coupons/", null, NetworkCoupon.class, buildHeaders(), new Response.Listener<NetworkCoupon>() {
+        ApiConfig.COUPONS_URL, null, NetworkCoupon.class, buildHeaders(), new Response.Listener<NetworkCoupon>() {
       @Override
       public void onResponse(NetworkCoupon response) {
         onCouponsResponse(response);
@@ -1263,7 +1263,7 @@ public class ApiClient {
   public void exchangeCoupon(CouponExchangeListener listener) {
     this.couponExchangeListener = listener;
     GsonRequest<NetworkCouponExchange> request = new GsonRequest<NetworkCouponExchange>(Request.Method.GET,
-        "https://api.guide.example/passport/coupon/exchange/", null, NetworkCouponExchange.class, buildHeaders(), new Response.Listener<NetworkCouponExchange>() {
+        ApiConfig.COUPON_EXCHANGE_URL, null, NetworkCouponExchange.class, buildHeaders(), new Response.Listener<NetworkCouponExchange>() {
       @Override
       public void onResponse(NetworkCouponExchange response) {
         // The body goes to the listener whatever its errcode, and a network failure gives
@@ -1301,7 +1301,7 @@ public class ApiClient {
     this.zoneBboxListener = zoneBboxListener;
 
     GsonRequest<NetworkZoneBbox> request = new GsonRequest<NetworkZoneBbox>(Request.Method.GET,
-        "https://api.guide.example/passport/zone/bbox/",
+        ApiConfig.ZONE_BBOX_URL,
         null,
         NetworkZoneBbox.class,
         buildHeaders(),
@@ -1336,7 +1336,7 @@ public class ApiClient {
     this.errorListener = listener2;
 
     GsonRequest<NetworkVisas> request = new GsonRequest<NetworkVisas>(Request.Method.GET,
-        "https://api.guide.example/passport/subvisas/", null, NetworkVisas.class, buildHeaders(), new Response.Listener<NetworkVisas>() {
+        ApiConfig.SUBVISAS_URL, null, NetworkVisas.class, buildHeaders(), new Response.Listener<NetworkVisas>() {
       @Override
       public void onResponse(NetworkVisas networkVisas) {
         onSubVisasResponse(networkVisas);
@@ -1373,7 +1373,7 @@ public class ApiClient {
   public void getHotspots(HotspotListener hotspotListener) {
     this.hotspotListener = hotspotListener;
 
-    GsonRequest<NetworkHotspot> request = new GsonRequest<NetworkHotspot>(Request.Method.GET, "https://api.guide.example/passport/hotspot/",
+    GsonRequest<NetworkHotspot> request = new GsonRequest<NetworkHotspot>(Request.Method.GET, ApiConfig.HOTSPOT_URL,
         null, NetworkHotspot.class, buildHeaders(), new Response.Listener<NetworkHotspot>() {
       @Override
       public void onResponse(NetworkHotspot networkHotspot) {

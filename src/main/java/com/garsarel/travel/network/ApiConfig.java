@@ -10,12 +10,16 @@ import java.util.HashMap;
  * 网络请求地址配置文件
  */
 public class ApiConfig {
+    /**
+     * The backend's address, from the system property travel.api; it ends with a slash.
+     */
+    public static final String BASE_URL = System.getProperty("travel.api", "https://api.guide.example/");
     // 认证与支付----------------------------------BEGIN
-    public static final String PAY_URL = "https://api.guide.example/pay/";
+    public static final String PAY_URL = BASE_URL + "pay/";
     public static final String UNIFIED_ORDER_URL = PAY_URL + "unifiedorder/";
     public static final String ORDER_QUERY_URL = PAY_URL + "orderquery/";
 
-    public static final String PASSPORT_URL = "https://api.guide.example/passport/";
+    public static final String PASSPORT_URL = BASE_URL + "passport/";
     public static final String VISAS_URL = PASSPORT_URL + "visas/";
     public static final String VISA_UPDATE_URL = PASSPORT_URL + "visa/update/"; // 更新签证
     public static final String COUPONS_URL = PASSPORT_URL + "coupons/"; // 优惠券
@@ -23,14 +27,13 @@ public class ApiConfig {
     public static final String ZONE_BBOX_URL = PASSPORT_URL + "zone/bbox/"; // 范围内景区
     public static final String SUBVISAS_URL = PASSPORT_URL + "subvisas/";
     public static final String HOTSPOT_URL = PASSPORT_URL + "hotspot/";
-    public static final String VERSIONS_CHECK_URL = "https://api.guide.example/versions/check/";
+    public static final String VERSIONS_CHECK_URL = BASE_URL + "versions/check/";
     // 认证与支付----------------------------------END
 
-    public static final String BASE_URL = "https://api.guide.example/";
     /**
      * Differs from BASE_URL only by the missing trailing slash.
      */
-    public static final String HOST_URL = "https://api.guide.example";
+    public static final String HOST_URL = BASE_URL.substring(0, BASE_URL.length() - 1);
     /**
      * NETWORK_ERROR_CODE and LOGIN_EXPIRED_CODE are also keys of ERROR_MESSAGES; SUCCESS_CODE has
      * no message there.
@@ -38,12 +41,12 @@ public class ApiConfig {
     public static final int SUCCESS_CODE = 0;
     public static final int NETWORK_ERROR_CODE = -1;
     public static final int LOGIN_EXPIRED_CODE = 1007;
-    public static final String ACCOUNT_URL = "https://api.guide.example/account/";
+    public static final String ACCOUNT_URL = BASE_URL + "account/";
     public static final String CAPTCHA_URL = ACCOUNT_URL + "captcha/";
     public static final String LOGIN_URL = ACCOUNT_URL + "login/";
     public static final String USER_URL = ACCOUNT_URL + "user/";
     public static final String OAUTH_URL = ACCOUNT_URL + "oauth/";
-    public static final String TRAVEL_URL = "https://api.guide.example/travel/";
+    public static final String TRAVEL_URL = BASE_URL + "travel/";
     public static final String PRODUCT_DEFAULT_URL = TRAVEL_URL + "product/default";
     public static final String AREA_DEFAULT_URL = TRAVEL_URL + "area/default/";
     /**

@@ -30,6 +30,7 @@ public class AppPrefs {
     private String httpSessionKey = "shared_key_http_session";
     private String usedKey = "shared_key_used";
     private String oldPassPortDialogKey="shared_key_is_old_pass_port_dialog";
+    private String agreementKey = "shared_key_agreement";
 
     /**
      * fileName picks the preferences file. Instances built with the same name read and write the
@@ -170,4 +171,11 @@ public class AppPrefs {
         return prefs.getBoolean(oldPassPortDialogKey,false);
     }
 
+    /**
+     * Records that the user accepted the user agreement.
+     */
+    public void acceptAgreement() {
+        editor.putBoolean(agreementKey, true);
+        editor.commit();
+    }
 }

@@ -26,7 +26,7 @@ public class AccusationDialog {
 
     public AccusationDialog(Context context) {
         this.context = context;
-        // The dialog is built once per instance and reused, so show2 can be called again with
+        // The dialog is built once per instance and reused, so show can be called again with
         // another id.
         this.dialog = new Dialog(context, R.style.shareDialogSytle);
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_accusation, null);
@@ -46,14 +46,14 @@ public class AccusationDialog {
     }
 
     /**
-     * Sends whichever id the latest show2 call stored. Before any show2 call it is the int default
+     * Sends whichever id the latest show call stored. Before any show call it is the int default
      * of 0.
      */
     private void submitAccusation() {
         networkManager.setFlag(accusationId, new ReportCallback());
     }
 
-    public void show2(int accusationId) {
+    public void show(int accusationId) {
         this.accusationId = accusationId;
         adjustWindow();
         dialog.show();

@@ -41,7 +41,7 @@ public class CommentDialog implements View.OnClickListener {
         dialog.setContentView(inflate);
     }
 
-    public void show3() {
+    public void show() {
         adjustWindow();
         dialog.show();
     }

@@ -136,7 +136,7 @@ public class CommentView extends LinearLayout implements View.OnClickListener,In
      * Fetches only while nothing is loaded, so reopening keeps the current list. A new contentId
      * alone does not reload it.
      */
-    public void show4(int contentId) {
+    public void loadComments(int contentId) {
         this.contentId = contentId;
         visible = true;
         if (lastId == -1)

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 横竖排列的图片显示
  */
-public class ImagesView extends LinearLayout implements OnClickListener {
+public class ImagesView extends LinearLayout implements View.OnClickListener {
 
     private LinearLayout container;
     private Context       context;
