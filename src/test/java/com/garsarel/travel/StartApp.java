@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -22,14 +23,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The start command: Robolectric hosts the app. It grants the manifest's permissions, starts the
- * launcher activity through its Intent, lets it settle, writes target/start.png and prints the
- * texts on the screen. Run with: mvn test -Dtest=StartApp
+ * The start command: Robolectric hosts the app. It starts the backend stand-in and points the app
+ * at it, grants the manifest's permissions, starts the launcher activity through its Intent, lets
+ * it settle, writes target/start.png and prints the texts on the screen. Run with:
+ * mvn test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +41,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        System.out.println("Backend stand-in at " + TestBackend.fresh().url());
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) {
@@ -49,9 +53,18 @@ public class StartApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(resolved.activityInfo.name);
         Activity activity = Robolectric.buildActivity(screen, launcher).setup().get();
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
+        settle();
+        // A first start plays the welcome video: skip it and put off the passport, as a visitor would.
+        View skip = activity.findViewById(R.id.skip_welcome_video);
+        if (skip != null && skip.isShown()) {
+            System.out.println("Skipping the welcome video");
+            skip.performClick();
+            settle();
+            Dialog passport = ShadowDialog.getLatestDialog();
+            if (passport != null && passport.isShowing()) {
+                passport.findViewById(R.id.cancel).performClick();
+                settle();
+            }
         }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -62,6 +75,13 @@ public class StartApp {
         }
         System.out.println("Started " + resolved.activityInfo.name + ", screenshot " + png.getAbsolutePath());
         printTexts(root);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
     }
 
     private static void printTexts(View view) {
