@@ -1,8 +1,16 @@
 package com.garsarel.travel;
 
+import android.widget.EditText;
+
 import backend.GuideBackend;
 
+import com.garsarel.travel.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
+
 import java.io.IOException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Starts the backend stand-in once for the JVM, before the app's ApiConfig reads its setting, and
@@ -23,5 +31,31 @@ public final class TestBackend {
             backend.reset();
         }
         return backend;
+    }
+
+    /**
+     * The SMS code that the stand-in last wrote to its log for that number.
+     */
+    public static String smsCode(String mobile) throws IOException {
+        Matcher matcher = Pattern.compile("SMS to " + mobile + ": your code is (\\d{6})").matcher(backend.log());
+        String code = null;
+        while (matcher.find()) {
+            code = matcher.group(1);
+        }
+        return code;
+    }
+
+    /**
+     * Signs in through the login screen as a visitor does: the number, "get code", the code from
+     * the stand-in's log, login.
+     */
+    public static void signIn(final String mobile) throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone)).setText(mobile);
+        login.findViewById(R.id.code).performClick();
+        Settle.until("the SMS code", () -> smsCode(mobile) != null);
+        ((EditText) login.findViewById(R.id.password)).setText(smsCode(mobile));
+        login.findViewById(R.id.login).performClick();
+        Settle.until("the login", login::isFinishing);
     }
 }
