@@ -6,15 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.garsarel.travel.Host;
 import com.garsarel.travel.TestBackend;
 import com.garsarel.travel.bean.Hotspot;
-import com.garsarel.travel.service.AudioService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,10 +37,7 @@ public class EveryScreenOpensTest {
     @Before
     public void setUp() throws Exception {
         files = TestBackend.fresh().url() + "files/";
-        // The host binds AudioService as a device would.
-        Application app = RuntimeEnvironment.getApplication();
-        AudioService audio = Robolectric.buildService(AudioService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class), audio.onBind(null));
+        Host.bindAudioService();
     }
 
     /** The extras that each screen's callers pass. */
