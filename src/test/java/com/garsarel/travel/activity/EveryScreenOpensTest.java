@@ -22,7 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -81,8 +82,8 @@ public class EveryScreenOpensTest {
             try {
                 ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
                 shadowOf(Looper.getMainLooper()).idle();
-                Object state = ReflectionHelpers.callInstanceMethod(controller.get(), "getLifecycle");
-                if (!controller.get().isFinishing() && !ReflectionHelpers.callInstanceMethod(state, "getCurrentState").toString().equals("RESUMED")) {
+                Stage stage = ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(controller.get());
+                if (!controller.get().isFinishing() && stage != Stage.RESUMED) {
                     failed.add(simple + " not resumed");
                 }
                 controller.pause().stop().destroy();
