@@ -1094,13 +1094,6 @@ public class ScenicAreaActivity extends BaseActivity {
         }
     }
 
-    /**
-     * great-circle distance between two locations.
-     *
-     * @param loc0
-     * @param loc1
-     * @return meters.
-     */
     private boolean isInScenicRange(double longitude, double latitude) {
         if (rangeLongitudes == null || rangeLongitudes.size() < 3
                 || rangeLatitudes == null || rangeLatitudes.size() < 3) {

@@ -23,7 +23,10 @@ public class Location implements Serializable {
     }
 
     /**
-     * 到另一点的距离，单位米
+     * great-circle distance between two locations.
+     *
+     * @param loc1
+     * @return meters.
      */
     public double getDistance(Location loc1) {
         // Despite the names, lng0 and lng1 hold latitudes and lat0 and lat1 hold longitudes, all
