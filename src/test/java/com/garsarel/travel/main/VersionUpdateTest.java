@@ -23,6 +23,7 @@ import com.garsarel.travel.R;
 import com.garsarel.travel.Settle;
 import com.garsarel.travel.TestBackend;
 import com.garsarel.travel.activity.ScenicAreaActivity;
+import com.garsarel.travel.utils.UpdateManager;
 import com.garsarel.travel.view.mapView.MapView;
 
 import org.junit.Before;
@@ -55,6 +56,8 @@ public class VersionUpdateTest {
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // A device's external storage stays where UpdateManager found it when it first loaded.
+        ShadowEnvironment.setExternalStorageDirectory(downloaded().getParentFile().getParentFile().toPath());
         MainApplication.getInstance().getSpUtil().markUsed();
         // The device's copy of the app, signed with our key.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{OURS};
@@ -72,6 +75,11 @@ public class VersionUpdateTest {
         return dialog;
     }
 
+    /** Where UpdateManager puts the download, fixed when the class first loads. */
+    private static File downloaded() {
+        return new File((String) ReflectionHelpers.getStaticField(UpdateManager.class, "apkDir"), "travel.apk");
+    }
+
     /** What the host says of the downloaded archive: this app, signed with that key. */
     private static void archiveSignedWith(Signature signature) {
         Application app = RuntimeEnvironment.getApplication();
@@ -79,7 +87,7 @@ public class VersionUpdateTest {
         archive.packageName = app.getPackageName();
         archive.signatures = new Signature[]{signature};
         shadowOf(app.getPackageManager()).setPackageArchiveInfo(
-                new File(Environment.getExternalStorageDirectory() + "/travel", "travel.apk").getPath(), archive);
+                downloaded().getPath(), archive);
     }
 
     @Test
@@ -106,7 +114,7 @@ public class VersionUpdateTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://com.garsarel.travel.provider/travel/travel.apk", install.getDataString());
         assertTrue(main.isFinishing());
-        File apk = new File(Environment.getExternalStorageDirectory() + "/travel", "travel.apk");
+        File apk = downloaded();
         assertTrue(Arrays.equals(Files.readAllBytes(Paths.get(System.getProperty("travel.backend.home"), "files", "app.apk")),
                 Files.readAllBytes(apk.toPath())));
     }
@@ -121,7 +129,7 @@ public class VersionUpdateTest {
         Settle.until("the download error", () -> ShadowAlertDialog.getLatestAlertDialog() != dialog
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing()
                 && "提示".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
-        assertFalse(new File(Environment.getExternalStorageDirectory() + "/travel", "travel.apk").exists());
+        assertFalse(downloaded().exists());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
