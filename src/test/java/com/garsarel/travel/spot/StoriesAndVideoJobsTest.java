@@ -177,7 +177,9 @@ public class StoriesAndVideoJobsTest {
         android.app.Dialog window = ShadowDialog.getLatestDialog();
         ((EditText) window.findViewById(R.id.comment_content)).setText("讲得真好");
         window.findViewById(R.id.send).performClick();
-        Settle.until("the comment", () -> stored("comments.json").contains("讲得真好"));
+        final XListView comments = story.findViewById(R.id.comment_list);
+        Settle.until("the comment", () -> stored("comments.json").contains("讲得真好")
+                && ((android.widget.HeaderViewListAdapter) comments.getAdapter()).getWrappedAdapter().getCount() == 1);
         story.findViewById(R.id.buy_btn).performClick();
         assertEquals(PayActivity.class.getName(), next(story));
 
