@@ -119,10 +119,6 @@ public class GuideBackend {
         save("users.json", users);
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     // ------------------------------------------------------------------ dispatch
 
     private void handle(HttpExchange exchange) throws IOException {

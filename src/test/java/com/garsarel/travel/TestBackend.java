@@ -4,9 +4,13 @@ import android.widget.EditText;
 
 import backend.GuideBackend;
 
+import com.android.volley.RequestQueue;
+
 import com.garsarel.travel.activity.LoginActivity;
+import com.garsarel.travel.network.ApiClient;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.regex.Matcher;
@@ -30,7 +34,18 @@ public final class TestBackend {
         } else {
             backend.reset();
         }
+        // Answers to an earlier test's requests are not delivered into this one.
+        RequestQueue queue = ReflectionHelpers.getField(ApiClient.getInstance(), "requestQueue");
+        queue.cancelAll(request -> true);
         return backend;
+    }
+
+    /**
+     * What the stand-in has stored in one of its files, or "" before it stores anything there.
+     */
+    public static String stored(String name) throws IOException {
+        java.nio.file.Path file = backend.workFolder().resolve(name);
+        return java.nio.file.Files.exists(file) ? new String(java.nio.file.Files.readAllBytes(file), "UTF-8") : "";
     }
 
     /**

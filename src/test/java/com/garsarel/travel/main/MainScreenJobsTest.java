@@ -362,7 +362,10 @@ public class MainScreenJobsTest {
         Notification notification = shadowOf(notifications).getNotification(1);
         assertEquals("南门茶馆", shadowOf(notification).getContentTitle().toString());
 
-        Dialog shop = ShadowDialog.getLatestDialog();
+        final Dialog[] latest = new Dialog[1];
+        Settle.until("the shop dialog", () -> (latest[0] = ShadowDialog.getLatestDialog()) != null
+                && latest[0].findViewById(R.id.go_to_see) != null);
+        Dialog shop = latest[0];
         assertEquals("南门茶馆", ((TextView) shop.findViewById(R.id.title)).getText().toString());
         shop.findViewById(R.id.go_to_see).performClick();
         assertEquals(ShopInfoActivity.class.getName(), nextStarted(main));

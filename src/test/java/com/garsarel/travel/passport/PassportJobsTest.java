@@ -77,11 +77,6 @@ public class PassportJobsTest {
         return result;
     }
 
-    private String stored(String name) throws Exception {
-        java.nio.file.Path file = backend.workFolder().resolve(name);
-        return Files.exists(file) ? new String(Files.readAllBytes(file), "UTF-8") : "";
-    }
-
     private TaskListActivity taskList() throws Exception {
         final TaskListActivity list = Robolectric.buildActivity(TaskListActivity.class).setup().get();
         Settle.until("the visas", () -> list.findViewById(R.id.content).isShown());
@@ -147,7 +142,7 @@ public class PassportJobsTest {
         assertTrue(page, page.endsWith("&userId=1&status=1"));
 
         bridge(web, "updateVisa", "ok");
-        Settle.until("the stored visa", () -> stored("visa_status.json").contains("\"1\":2"));
+        Settle.until("the stored visa", () -> TestBackend.stored("visa_status.json").contains("\"1\":2"));
         final Object[] pass = new Object[1];
         Settle.until("the pass dialog", () -> (pass[0] = ReflectionHelpers.getField(task, "passDialog")) != null);
         Dialog dialog = ReflectionHelpers.getField(pass[0], "dialog");
@@ -246,7 +241,7 @@ public class PassportJobsTest {
 
         web.loadUrl(cyclingPage(cycling));      // the page is back after the script call
         bridge(web, "finishBike");
-        Settle.until("the stored visa", () -> stored("visa_status.json").contains("\"4\":2"));
+        Settle.until("the stored visa", () -> TestBackend.stored("visa_status.json").contains("\"4\":2"));
         final Dialog[] latest = new Dialog[1];
         Settle.until("the offer", () -> (latest[0] = ShadowDialog.getLatestDialog()) != null && latest[0].findViewById(R.id.message) != null);
         Dialog offer = latest[0];

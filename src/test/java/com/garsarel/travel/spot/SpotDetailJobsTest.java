@@ -72,12 +72,6 @@ public class SpotDetailJobsTest {
         return controller;
     }
 
-    /** What the stand-in has stored in one of its files, or "" before it stores anything there. */
-    private String stored(String name) throws Exception {
-        java.nio.file.Path file = backend.workFolder().resolve(name);
-        return Files.exists(file) ? new String(Files.readAllBytes(file), "UTF-8") : "";
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -115,7 +109,7 @@ public class SpotDetailJobsTest {
         ScenicSpotDetailActivity spot = open(1, true).get();
         Settle.until("playing", audio::isPlaying);
         View header = header(spot);
-        Settle.until("the play to be counted", () -> stored("clicks.json").contains("\"101\":1"));
+        Settle.until("the play to be counted", () -> TestBackend.stored("clicks.json").contains("\"101\":1"));
 
         header.findViewById(R.id.audio_play).performClick();
         Settle.until("paused", () -> !audio.isPlaying());
@@ -230,13 +224,13 @@ public class SpotDetailJobsTest {
     }
 
     private void backendComment(ScenicSpotDetailActivity spot, String content) throws Exception {
-        final String before = stored("comments.json");
+        final String before = TestBackend.stored("comments.json");
         ReflectionHelpers.callInstanceMethod(spot, "showCommentDialog");
         Object dialog = ReflectionHelpers.getField(spot, "commentDialog");
         android.app.Dialog window = ReflectionHelpers.getField(dialog, "dialog");
         ((EditText) window.findViewById(R.id.comment_content)).setText(content);
         window.findViewById(R.id.send).performClick();
-        Settle.until("the comment", () -> !before.equals(stored("comments.json")));
+        Settle.until("the comment", () -> !before.equals(TestBackend.stored("comments.json")));
     }
 
     @Test
@@ -253,7 +247,7 @@ public class SpotDetailJobsTest {
         Settle.until("sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1条评论", ((TextView) ReflectionHelpers.getField(spot, "commentCount")).getText().toString());
         assertEquals(1, countComments(list));
-        assertTrue(stored("comments.json").contains("城墙很壮观"));
+        assertTrue(TestBackend.stored("comments.json").contains("城墙很壮观"));
     }
 
     @Test
@@ -265,7 +259,7 @@ public class SpotDetailJobsTest {
         spot = open(1, false).get();
         header(spot).findViewById(R.id.praise).performClick();
         assertEquals("1", text(header(spot), R.id.praise_count));
-        Settle.until("the like", () -> stored("likes.json").contains("\"1\""));
+        Settle.until("the like", () -> TestBackend.stored("likes.json").contains("\"1\""));
     }
 
     @Test

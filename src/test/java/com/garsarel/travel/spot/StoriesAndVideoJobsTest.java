@@ -69,11 +69,6 @@ public class StoriesAndVideoJobsTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    private String stored(String name) throws Exception {
-        java.nio.file.Path file = backend.workFolder().resolve(name);
-        return Files.exists(file) ? new String(Files.readAllBytes(file), "UTF-8") : "";
-    }
-
     @Test
     public void theSpotListShowsSpotsAndStoriesInTwoTabs() throws Exception {
         final ScenicSpotListActivity list = Robolectric.buildActivity(ScenicSpotListActivity.class).setup().get();
@@ -127,7 +122,7 @@ public class StoriesAndVideoJobsTest {
         TestBackend.signIn("13800138030");
         free.findViewById(R.id.praise).performClick();
         assertEquals("1", ((TextView) free.findViewById(R.id.praise_count)).getText().toString());
-        Settle.until("the like", () -> stored("likes.json").contains("\"5\""));
+        Settle.until("the like", () -> TestBackend.stored("likes.json").contains("\"5\""));
     }
 
     private ActivityController<SyorytellingDetailActivity> openStory(int id) throws Exception {
@@ -178,7 +173,7 @@ public class StoriesAndVideoJobsTest {
         ((EditText) window.findViewById(R.id.comment_content)).setText("讲得真好");
         window.findViewById(R.id.send).performClick();
         final XListView comments = story.findViewById(R.id.comment_list);
-        Settle.until("the comment", () -> stored("comments.json").contains("讲得真好")
+        Settle.until("the comment", () -> TestBackend.stored("comments.json").contains("讲得真好")
                 && ((android.widget.HeaderViewListAdapter) comments.getAdapter()).getWrappedAdapter().getCount() == 1);
         story.findViewById(R.id.buy_btn).performClick();
         assertEquals(PayActivity.class.getName(), next(story));
@@ -209,7 +204,7 @@ public class StoriesAndVideoJobsTest {
         assertEquals(null, shadowOf(view).getVideoPath());
         mobile.findViewById(R.id.video_play).performClick();
         assertEquals(video, shadowOf(view).getVideoPath());
-        Settle.until("the click", () -> stored("clicks.json").contains("\"401\":1"));
+        Settle.until("the click", () -> TestBackend.stored("clicks.json").contains("\"401\":1"));
         shadowOf(view).getOnCompletionListener().onCompletion(null);
         assertTrue(mobile.isFinishing());
 
