@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.pm.PackageManager;
 
 import com.garsarel.travel.service.AudioService;
 
@@ -15,11 +16,18 @@ import java.net.HttpURLConnection;
 import java.util.Arrays;
 
 /**
- * What a device does for the app and Robolectric does not by itself: binding AudioService, and an
- * HTTP client that sends PATCH (Android's does; the JDK's, which runs Volley here, refuses it).
+ * What a device does for the app and Robolectric does not by itself: the permissions that a visitor
+ * grants, binding AudioService, and an HTTP client that sends PATCH (Android's does; the JDK's,
+ * which runs Volley here, refuses it).
  */
 public final class Host {
     private Host() {
+    }
+
+    public static void grantManifestPermissions() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
     }
 
     public static AudioService bindAudioService() {

@@ -69,8 +69,7 @@ public class EveryScreenOpensTest {
         Application app = RuntimeEnvironment.getApplication();
         ActivityInfo[] activities = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
-        shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Host.grantManifestPermissions();
         Map<String, Intent> extras = extras();
         List<String> failed = new ArrayList<>();
         for (ActivityInfo info : activities) {

@@ -2,7 +2,6 @@ package com.garsarel.travel.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,8 +86,7 @@ public class MainScreenJobsTest {
         backend = TestBackend.fresh();
         Host.bindAudioService();
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Host.grantManifestPermissions();
     }
 
     /** A later start: the welcome has been seen, so the map loads at once. */

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Environment;
 
@@ -53,8 +52,7 @@ public class VersionUpdateTest {
         backend = TestBackend.fresh();
         Host.bindAudioService();
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Host.grantManifestPermissions();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // A device's external storage stays where UpdateManager found it when it first loaded.
         ShadowEnvironment.setExternalStorageDirectory(downloaded().getParentFile().getParentFile().toPath());

@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpotDetailJobsTest {

@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoriesAndVideoJobsTest {
