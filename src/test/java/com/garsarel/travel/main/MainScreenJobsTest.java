@@ -360,10 +360,16 @@ public class MainScreenJobsTest {
         Notification notification = shadowOf(notifications).getNotification(1);
         assertEquals("南门茶馆", shadowOf(notification).getContentTitle().toString());
 
-        final Dialog[] latest = new Dialog[1];
-        Settle.until("the shop dialog", () -> (latest[0] = ShadowDialog.getLatestDialog()) != null
-                && latest[0].findViewById(R.id.go_to_see) != null);
-        Dialog shop = latest[0];
+        final Dialog[] shown = new Dialog[1];
+        Settle.until("the shop dialog", () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(R.id.go_to_see) != null) {
+                    shown[0] = dialog;
+                }
+            }
+            return shown[0] != null;
+        });
+        Dialog shop = shown[0];
         assertEquals("南门茶馆", ((TextView) shop.findViewById(R.id.title)).getText().toString());
         shop.findViewById(R.id.go_to_see).performClick();
         assertEquals(ShopInfoActivity.class.getName(), nextStarted(main));
