@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -148,5 +149,16 @@ public class PayJobsTest {
             Intent next = shadowOf(host).peekNextStartedActivity();
             return next != null && FeatureGameActivity.class.getName().equals(next.getComponent().getClassName());
         });
+    }
+
+    @Test
+    public void materialThatTheServerLacksIsReported() throws Exception {
+        TestBackend.signIn("13800138012");
+        ScenicSpotDetailActivity spot = openSpotOne();
+        // The painting leaves the stand-in's data after the screen has listed it.
+        java.nio.file.Path spots = backend.workFolder().resolve("spots.json");
+        Files.write(spots, new String(Files.readAllBytes(spots), "UTF-8").replace("\"id\": 104", "\"id\": 1104").getBytes("UTF-8"));
+        tapFeature(spot, 1);
+        Settle.until("the missing-material toast", () -> "资源暂不可用".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
