@@ -238,7 +238,7 @@ public class PassportJobsTest {
         bridge(web, "getNowLocation");
         assertEquals("javascript:dealGPS({lat:34.242,lon:108.942})", shadowOf(web).getLastLoadedUrl());
 
-        web.loadUrl(cyclingPage(cycling));      // the page is back after the script call
+        web.loadUrl(cyclingPage());      // the page is back after the script call
         bridge(web, "finishBike");
         Settle.until("the stored visa", () -> TestBackend.stored("visa_status.json").contains("\"4\":2"));
         final Dialog[] latest = new Dialog[1];
@@ -249,7 +249,7 @@ public class PassportJobsTest {
         assertEquals(TaskListActivity.class.getName(), next(cycling));
     }
 
-    private static String cyclingPage(CyclingActivity cycling) {
+    private static String cyclingPage() {
         return (String) ReflectionHelpers.getStaticField(CyclingActivity.class, "BASE_URL")
                 + ReflectionHelpers.getStaticField(CyclingActivity.class, "WALL_PATH");
     }
