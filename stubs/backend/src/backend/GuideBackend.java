@@ -372,6 +372,11 @@ public class GuideBackend {
             }
         }
         spot.add("visas", visas);
+        if (spot.has("store")) {
+            // The shop count is that of the nearby-shops list for this spot.
+            JsonElement shops = load("subpois.json").getAsJsonObject().get(String.valueOf(id));
+            spot.getAsJsonObject("store").addProperty("total", shops == null ? 0 : shops.getAsJsonArray().size());
+        }
         return ok(spot);
     }
 
@@ -729,8 +734,8 @@ public class GuideBackend {
     }
 
     /**
-     * A user's coupons are made from the templates when the user first signs in; status 1
-     * unused, 3 past its deadline.
+     * A user's coupons are made from the templates when the user first signs in, unused (status
+     * 1) with their deadlines: the app turns one overdue from its deadline and the network time.
      */
     private JsonArray coupons(JsonObject user) throws IOException {
         SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.000000Z'", Locale.ROOT);
@@ -747,7 +752,7 @@ public class GuideBackend {
             coupon.add("content", template.get("content"));
             coupon.add("num", template.get("num"));
             coupon.addProperty("deadline", utc.format(new Date(deadline)));
-            coupon.addProperty("status", deadline > System.currentTimeMillis() ? 1 : 3);
+            coupon.addProperty("status", 1);
             coupons.add(coupon);
         }
         return coupons;

@@ -2,7 +2,7 @@ package cn.sharesdk.framework;
 
 /**
  * Stand-in for a ShareSDK platform. There is no WeChat or Weibo client here, so authorize() tells
- * the listener that it could not sign in.
+ * the listener that it could not sign in, as the SDK answers: later, from another thread.
  */
 public class Platform {
     public static final int ACTION_AUTHORIZING = 1;
@@ -28,9 +28,15 @@ public class Platform {
     }
 
     public void authorize() {
-        if (listener != null) {
-            listener.onError(this, ACTION_AUTHORIZING,
-                    new IllegalStateException("no " + name + " client to sign in with"));
+        final PlatformActionListener answer = listener;
+        if (answer != null) {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    answer.onError(Platform.this, ACTION_AUTHORIZING,
+                            new IllegalStateException("no " + name + " client to sign in with"));
+                }
+            }).start();
         }
     }
 }

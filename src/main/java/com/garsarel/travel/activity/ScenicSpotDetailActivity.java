@@ -423,7 +423,7 @@ public class ScenicSpotDetailActivity extends BaseActivity {
         // The comment appears locally with a count bumped by one, without reloading the list. The
         // text comes from pendingComment, which was set in submitComment.
         spotDetail.comment_count++;
-        commentCount.setText(spotDetail.comment_count + "条评论");
+        updateStats();
         CommentInfo info = new CommentInfo();
         info.avatar = spUtil.getUserAvatar();
         info.name = spUtil.getUserName();
@@ -1322,7 +1322,7 @@ public class ScenicSpotDetailActivity extends BaseActivity {
             // The total reported by the comment view replaces the local count, including any
             // increments from addLocalComment.
             spotDetail.comment_count = total;
-            commentCount.setText(spotDetail.comment_count + "条评论");
+            updateStats();
         }
     }
 

@@ -84,6 +84,7 @@ public class RouteFragment extends BaseFragment implements View.OnClickListener 
         mapView.setOnLoadCompleteListener(new MapLoadListener());
         mapView.setVisaClickListener(new VisaClickListener());
         mapView.setOnMapZoomListener(new MapZoomListener());
+        mapView.setOnPubClickListener(new FacilityClickListener());
 
         zoomBigButton = (Button) rootView.findViewById(R.id.zoom_big);
         zoomBigButton.setOnClickListener(this);

@@ -276,7 +276,7 @@ public class ViewPagerIndicator extends LinearLayout {
 			LayoutParams lp = (LayoutParams) view.getLayoutParams();
 			// Weight is cleared so the fixed width below takes effect.
 			lp.weight = 0;
-			lp.width = getWidth() / visibleTabCount;
+			lp.width = getScreenWidth() / visibleTabCount;
 			view.setLayoutParams(lp);
 		}
 		bindTabClicks();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +87,15 @@ public class AccountJobsTest {
         login.findViewById(R.id.login_wx).performClick();
         Settle.until("the login-failed toast", () -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(MainApplication.getInstance().getSpUtil().isLogin());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("a dialog stays over the login screen", dialog.isShowing());
+        }
+
+        ((EditText) login.findViewById(R.id.phone)).setText("13800138009");
+        login.findViewById(R.id.code).performClick();
+        Settle.until("the SMS code", () -> TestBackend.smsCode("13800138009") != null);
+        ((EditText) login.findViewById(R.id.password)).setText(TestBackend.smsCode("13800138009"));
+        login.findViewById(R.id.login).performClick();
+        Settle.until("the SMS login", login::isFinishing);
     }
 }

@@ -232,6 +232,32 @@ public class MainScreenJobsTest {
     }
 
     @Test
+    public void plusEnlargesTheMapOnceAfterTheRoutesScreenAndAPoiStillOpensOnTheScreen() throws Exception {
+        final RecommendedRouteActivity routes = Robolectric.buildActivity(RecommendedRouteActivity.class).setup().get();
+        Settle.until("the route maps", () -> routes.findViewById(R.id.map_view) != null);
+        ScenicAreaActivity main = startAgain().get();
+        MapView map = main.findViewById(R.id.map);
+        TravelAreaScenic gate = poi(map, 1);
+        TravelAreaScenic other = poi(map, 2);
+        float before = screenX(map, other.gps.coordinates.get(0)) - screenX(map, gate.gps.coordinates.get(0));
+        main.findViewById(R.id.zoom_big).performClick();
+        draw(map);
+        float x = screenX(map, gate.gps.coordinates.get(0));
+        float y = screenY(map, gate.gps.coordinates.get(1));
+        assertEquals(before * 1.2f, screenX(map, other.gps.coordinates.get(0)) - x, 1);
+        assertTrue(main.findViewById(R.id.zoom_big).isEnabled());
+
+        draw(map);
+        draw(map);
+        assertEquals(x, screenX(map, gate.gps.coordinates.get(0)), 0.5f);
+        assertEquals(y, screenY(map, gate.gps.coordinates.get(1)), 0.5f);
+        tap(map, x, y - 10);
+        assertTrue((Boolean) ReflectionHelpers.getField(map, "showPopup"));
+        RectF popup = ReflectionHelpers.getField(map, "popupBounds");
+        assertTrue(popup.toString(), popup.left >= 0 && popup.top >= 0 && popup.right <= map.getWidth() && popup.bottom <= map.getHeight());
+    }
+
+    @Test
     public void aPoisPopupPlaysOnTheLeftAndOpensDetailsOnTheRight() throws Exception {
         ScenicAreaActivity main = startAgain().get();
         MapView map = main.findViewById(R.id.map);

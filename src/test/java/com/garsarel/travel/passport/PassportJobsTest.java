@@ -46,6 +46,8 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class PassportJobsTest {
@@ -166,11 +168,18 @@ public class PassportJobsTest {
     @Test
     public void couponsCountDownAgainstTheNetworkTimeAndOpenTheirPage() throws Exception {
         TestBackend.signIn("13800138042");
+        // The user signed in 40 hours ago: the 48-hour coupon counts down, the 12-hour one is overdue.
+        String users = TestBackend.stored("users.json");
+        Matcher since = Pattern.compile("\"since\":\\s*(\\d+)").matcher(users);
+        assertTrue(since.find());
+        String earlier = String.valueOf(Long.parseLong(since.group(1)) - 40 * 3_600_000L);
+        Files.write(backend.workFolder().resolve("users.json"), users.replace(since.group(1), earlier).getBytes("UTF-8"));
         final DiscountCouponsListActivity coupons = Robolectric.buildActivity(DiscountCouponsListActivity.class).setup().get();
         final ListView list = coupons.findViewById(R.id.coupon_list);
-        Settle.until("the coupons", () -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
-        android.view.View row = list.getAdapter().getView(1, null, list);
-        Settle.until("the countdown", () -> ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.hint)).getText().toString().contains("有效期剩余"));
+        Settle.until("the coupons", () -> list.getChildCount() >= 3);
+        Settle.until("the countdown", () -> ((TextView) list.getChildAt(0).findViewById(R.id.hint)).getText().toString().startsWith("有效期剩余"));
+        Settle.until("the overdue card", () -> "已过期".equals(((TextView) list.getChildAt(1).findViewById(R.id.use_text)).getText().toString()));
+        android.view.View row = list.getChildAt(1);
         list.performItemClick(row, 1, 0);
         assertEquals(DiscountCouponsInfoActivity.class.getName(), next(coupons));
     }

@@ -10,7 +10,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -95,11 +100,41 @@ public class RoutesAndShopsJobsTest {
         assertFalse(routes.findViewById(R.id.tab_mid).isEnabled());
         RecommendedRoute first = ReflectionHelpers.getField(fragment(routes, 0), "route");
         assertEquals(1, first.num);
-        routes.findViewById(R.id.tab_left).performClick();
-        assertEquals(0, pager.getCurrentItem());
 
         RecommendedRouteActivity chosen = routes(new Intent().putExtra("index", 0));
-        assertEquals(0, ((ViewPager) chosen.findViewById(R.id.route_view_pager)).getCurrentItem());
+        ViewPager chosenPager = chosen.findViewById(R.id.route_view_pager);
+        assertEquals(0, chosenPager.getCurrentItem());
+        View second = chosen.findViewById(R.id.tab_mid);
+        assertTrue(second.getWidth() > 0);
+        tapWhereDrawn(chosen, second, second.getWidth() / 2f, second.getHeight() / 2f);
+        assertEquals(1, chosenPager.getCurrentItem());
+    }
+
+    /** A tap on the screen at a point of a view, as the window hands it on. */
+    private static void tapWhereDrawn(Activity activity, View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aFacilityTappedOnARoutesMapShowsItsDescription() throws Exception {
+        RecommendedRouteActivity routes = routes(new Intent().putExtra("index", 0));
+        View page = fragment(routes, 0).getView();
+        final MapView map = map(fragment(routes, 0));
+        Settle.until("the route's map", () -> ReflectionHelpers.getField(map, "mapBitmap") != null);
+        map.draw(new Canvas(Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888)));
+        RecommendedRoute data = ReflectionHelpers.getField(fragment(routes, 0), "route");
+        List<Double> wc = data.infrastructures.get(0).gps_real;   // a route's map places facilities by gps_real
+        float x = ReflectionHelpers.callInstanceMethod(map, "toScreenX", ClassParameter.from(double.class, wc.get(0)));
+        float y = ReflectionHelpers.callInstanceMethod(map, "toScreenY", ClassParameter.from(double.class, wc.get(1)));
+        tapWhereDrawn(routes, map, x, y - 10);
+        assertTrue(page.findViewById(R.id.pub_dialog).isShown());
+        assertTrue(shadowOf((WebView) page.findViewById(R.id.pub_dialog_content)).getLastLoadDataWithBaseURL().data.contains("南门东侧"));
     }
 
     @Test

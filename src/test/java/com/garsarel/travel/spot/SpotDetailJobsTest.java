@@ -92,7 +92,9 @@ public class SpotDetailJobsTest {
         assertEquals("120次", text(header, R.id.audio_count));
         assertEquals("0条评论", text(spot, R.id.comment_count));
         assertEquals("0", text(spot, R.id.praise_count));
-        assertEquals(1 + 4 + 1, ((ListView) spot.findViewById(R.id.hot_list)).getCount());   // header, 4 features, nearby shops
+        ListView rows = spot.findViewById(R.id.hot_list);
+        assertEquals(1 + 4 + 1, rows.getCount());   // header, 4 features, nearby shops
+        assertEquals("附近有商家约2个", text(rows.getAdapter().getView(5, null, rows), R.id.desc));   // the shops that its list shows
         assertEquals("永宁门", text(spot, R.id.video_name));
         ViewPager pages = spot.findViewById(R.id.banner).findViewById(R.id.viewPager);
         assertEquals(3, pages.getAdapter().getCount());   // thumbnail and two images
@@ -244,7 +246,7 @@ public class SpotDetailJobsTest {
         ((EditText) window.findViewById(R.id.comment_content)).setText("城墙很壮观");
         window.findViewById(R.id.send).performClick();
         Settle.until("sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1条评论", ((TextView) ReflectionHelpers.getField(spot, "commentCount")).getText().toString());
+        assertEquals("1条评论", text(header(spot), R.id.comment_count));
         assertEquals(1, countComments(list));
         assertTrue(TestBackend.stored("comments.json").contains("城墙很壮观"));
     }

@@ -85,7 +85,7 @@ public class MapView extends View {
 
 
     // 缩放参数
-    private static int MAX_ZOOM_FACTOR = 25; // 最大缩放倍数（相对于适应视图的缩放）
+    private int MAX_ZOOM_FACTOR = 25; // 最大缩放倍数（相对于适应视图的缩放）
 
     // 底图
     private Bitmap mapBitmap;
@@ -1174,6 +1174,8 @@ public class MapView extends View {
         translateY = clampY(translateY);
         matrix.postTranslate(translateX, translateY);
         canvas.drawBitmap(mapBitmap, matrix, null);
+        // The step is applied once; later draws keep this translation.
+        scaleStep = 1.0f;
     }
 
     /**
