@@ -14,10 +14,6 @@ public class VideoView extends android.widget.VideoView {
     private MediaPlayer.OnPreparedListener preparedListener;
     private MediaPlayer.OnSeekCompleteListener seekCompleteListener;
 
-    public VideoView(Context context) {
-        this(context, null);
-    }
-
     public VideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         super.setOnPreparedListener(new android.media.MediaPlayer.OnPreparedListener() {

@@ -1108,8 +1108,7 @@ public class ScenicSpotDetailActivity extends BaseActivity {
                 intent = new Intent(this, NearbyShopListActivity.class);
                 intent.putExtra("spotId", spotDetail.id);
                 break;
-            // Unknown categories fall back to the painting screen, so the intent is never null
-            // below.
+            // Unknown categories open the feature screen too, so the intent is never null below.
             default:
                 intent = new Intent(this, FeatureGameActivity.class);
                 break;

@@ -95,11 +95,6 @@ public class UserAgreementActivity extends BaseActivity {
   }
 
   @Override
-  protected void onDestroy() {
-    super.onDestroy();
-  }
-
-  @Override
   protected void onRequestFailed() {
 
   }

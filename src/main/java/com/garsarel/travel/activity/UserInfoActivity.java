@@ -126,11 +126,6 @@ public class UserInfoActivity extends BaseActivity {
 
 
   @Override
-  protected void onDestroy() {
-    super.onDestroy();
-  }
-
-  @Override
   protected void onRequestFailed() {
 
   }

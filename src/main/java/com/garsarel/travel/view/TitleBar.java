@@ -1,7 +1,7 @@
 package com.garsarel.travel.view;
 
 import android.content.Context;
-import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -11,6 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import com.garsarel.travel.R;
+import com.garsarel.travel.utils.ScreenUtil;
 
 /**
  * 标题栏：左侧图片或文字按钮，居中标题，右侧操作按钮
@@ -22,20 +25,16 @@ public class TitleBar extends RelativeLayout {
     private final TextView titleText;
     private final LinearLayout rightLayout;
 
-    public TitleBar(Context context) {
-        this(context, null);
-    }
-
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int padding = dp(12);
+        int padding = ScreenUtil.dp2px(12);
 
         leftText = new TextView(context);
         leftText.setGravity(Gravity.CENTER_VERTICAL);
         leftText.setPadding(padding, 0, padding, 0);
         leftText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        leftText.setTextColor(Color.DKGRAY);
-        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(BAR_HEIGHT_DP));
+        leftText.setTextColor(ContextCompat.getColor(context, R.color.text_gray));
+        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, ScreenUtil.dp2px(BAR_HEIGHT_DP));
         leftParams.addRule(ALIGN_PARENT_LEFT);
         addView(leftText, leftParams);
 
@@ -44,20 +43,16 @@ public class TitleBar extends RelativeLayout {
         titleText.setSingleLine();
         titleText.setEllipsize(TextUtils.TruncateAt.END);
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        titleText.setTextColor(Color.BLACK);
-        LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(BAR_HEIGHT_DP));
+        titleText.setTextColor(ContextCompat.getColor(context, R.color.text_dark));
+        LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, ScreenUtil.dp2px(BAR_HEIGHT_DP));
         titleParams.addRule(CENTER_IN_PARENT);
         addView(titleText, titleParams);
 
         rightLayout = new LinearLayout(context);
         rightLayout.setGravity(Gravity.CENTER_VERTICAL);
-        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(BAR_HEIGHT_DP));
+        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, ScreenUtil.dp2px(BAR_HEIGHT_DP));
         rightParams.addRule(ALIGN_PARENT_RIGHT);
         addView(rightLayout, rightParams);
-    }
-
-    private int dp(float value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public void setTitle(CharSequence title) {
@@ -90,19 +85,10 @@ public class TitleBar extends RelativeLayout {
     /**
      * 在右侧添加一个操作按钮
      */
-    public View addAction(final TitleBarAction action) {
-        View view;
-        if (action.getDrawable() != 0) {
-            ImageView image = new ImageView(getContext());
-            image.setImageResource(action.getDrawable());
-            view = image;
-        } else {
-            TextView text = new TextView(getContext());
-            text.setText(action.getText());
-            view = text;
-        }
-        view.setPadding(dp(12), 0, dp(12), 0);
-        view.setTag(action);
+    public void addAction(final TitleBarAction action) {
+        ImageView view = new ImageView(getContext());
+        view.setImageResource(action.getDrawable());
+        view.setPadding(ScreenUtil.dp2px(12), 0, ScreenUtil.dp2px(12), 0);
         view.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,15 +97,12 @@ public class TitleBar extends RelativeLayout {
         });
         rightLayout.addView(view, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        return view;
     }
 
     /**
      * 标题栏上的操作
      */
     public interface TitleBarAction {
-        String getText();
-
         int getDrawable();
 
         void performAction(View view);
@@ -138,11 +121,6 @@ public class TitleBar extends RelativeLayout {
         @Override
         public int getDrawable() {
             return drawable;
-        }
-
-        @Override
-        public String getText() {
-            return null;
         }
     }
 }

@@ -11,12 +11,11 @@ import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
 /**
- * 可缩放的图片：双指缩放、双击放大或还原、放大后拖动，单击仍是点击
+ * 可缩放的图片：双指缩放、放大后拖动，单击仍是点击
  */
 public class TouchImageView extends ImageView {
     private static final float MIN_ZOOM = 1f;
     private static final float MAX_ZOOM = 3f;
-    private static final float DOUBLE_TAP_ZOOM = 2f;
 
     private final Matrix matrix = new Matrix();
     private final ScaleGestureDetector scaleDetector;
@@ -37,16 +36,6 @@ public class TouchImageView extends ImageView {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 return performClick();
-            }
-
-            @Override
-            public boolean onDoubleTap(MotionEvent e) {
-                if (zoom > MIN_ZOOM) {
-                    setZoom(MIN_ZOOM);
-                } else {
-                    zoomBy(DOUBLE_TAP_ZOOM, e.getX(), e.getY());
-                }
-                return true;
             }
 
             @Override

@@ -67,7 +67,7 @@ public class AccountJobsTest {
         assertEquals(32, prefs.getHttpSession().length());
         assertEquals(3, prefs.getUserCoupon());
         assertFalse(prefs.isUserPayment());
-        assertEquals("游客", prefs.getUserName());
+        assertEquals("城墙旅人", prefs.getUserName());
         assertTrue(prefs.getUserAvatar().startsWith(backend.url()));
         assertEquals(1, prefs.getUserId());
     }

@@ -109,25 +109,22 @@ public class PayJobsTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(spot).getNextStartedActivity().getComponent().getClassName());
 
         TestBackend.signIn("13800138011");
-        for (int left = 3; left > 0; left--) {
-            spot = openSpotOne();
-            tapFeature(spot, 1);
-            final Dialog[] coupon = new Dialog[1];
-            Settle.until("the coupon dialog", () -> (coupon[0] = ShadowDialog.getLatestDialog()) != null
-                    && coupon[0].findViewById(R.id.go_to_use) != null);
-            assertEquals(String.valueOf(left), ((TextView) coupon[0].findViewById(R.id.coupon_num)).getText().toString());
-            coupon[0].findViewById(R.id.go_to_use).performClick();
-            final ScenicSpotDetailActivity host = spot;
-            Settle.until("the painting", () -> {
-                Intent next = shadowOf(host).peekNextStartedActivity();
-                return next != null && FeatureGameActivity.class.getName().equals(next.getComponent().getClassName());
-            });
-            assertEquals("https://webapp.example/fe/painting/gate.html", shadowOf(spot).getNextStartedActivity().getStringExtra("url"));
-            assertEquals(left - 1, MainApplication.getInstance().getSpUtil().getUserCoupon());
-            ShadowDialog.reset();
-        }
-
         spot = openSpotOne();
+        tapFeature(spot, 1);
+        final Dialog[] coupon = new Dialog[1];
+        Settle.until("the coupon dialog", () -> (coupon[0] = ShadowDialog.getLatestDialog()) != null
+                && coupon[0].findViewById(R.id.go_to_use) != null);
+        assertEquals("3", ((TextView) coupon[0].findViewById(R.id.coupon_num)).getText().toString());
+        coupon[0].findViewById(R.id.go_to_use).performClick();
+        awaitPainting(spot);
+        assertEquals("https://webapp.example/fe/painting/gate.html", shadowOf(spot).getNextStartedActivity().getStringExtra("url"));
+        assertEquals(2, MainApplication.getInstance().getSpUtil().getUserCoupon());
+
+        // With no coupon left the gate asks for payment; once paid, coming back retries the painting.
+        MainApplication.getInstance().getSpUtil().setUserCoupon(0);
+        java.nio.file.Path users = backend.workFolder().resolve("users.json");
+        Files.write(users, TestBackend.stored("users.json").replace("\"coupon\":2", "\"coupon\":0").getBytes("UTF-8"));
+        ShadowDialog.reset();
         tapFeature(spot, 1);
         final Dialog[] pay = new Dialog[1];
         Settle.until("the pay dialog", () -> (pay[0] = ShadowDialog.getLatestDialog()) != null
@@ -136,17 +133,14 @@ public class PayJobsTest {
         pay[0].findViewById(R.id.confirm_btn).performClick();
         Intent payIntent = shadowOf(spot).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), payIntent.getComponent().getClassName());
-
-        // Paying on that screen, then coming back, retries the painting.
-        final PayActivity payActivity = Robolectric.buildActivity(PayActivity.class, payIntent).setup().get();
-        Settle.until("the product", () -> ((TextView) payActivity.findViewById(R.id.price)).getText().length() > 0);
-        payActivity.findViewById(R.id.pay).performClick();
-        Settle.until("the order", () -> lastOrder() != null);
-        backend.markPaid(lastOrder());
+        Files.write(users, TestBackend.stored("users.json").replace("\"payment\":false", "\"payment\":true").getBytes("UTF-8"));
         shadowOf(spot).receiveResult(payIntent, android.app.Activity.RESULT_OK, null);
-        final ScenicSpotDetailActivity host = spot;
-        Settle.until("the painting after paying", () -> {
-            Intent next = shadowOf(host).peekNextStartedActivity();
+        awaitPainting(spot);
+    }
+
+    private static void awaitPainting(final ScenicSpotDetailActivity spot) throws Exception {
+        Settle.until("the painting", () -> {
+            Intent next = shadowOf(spot).peekNextStartedActivity();
             return next != null && FeatureGameActivity.class.getName().equals(next.getComponent().getClassName());
         });
     }

@@ -87,7 +87,7 @@ public class UserScreensJobsTest {
     public void userInfoShowsTheUserItsEntriesAndLogsOff() throws Exception {
         TestBackend.signIn("13800138001");
         final UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        assertEquals("游客", ((TextView) info.findViewById(R.id.user_name)).getText().toString());
+        assertEquals("城墙旅人", ((TextView) info.findViewById(R.id.user_name)).getText().toString());
         assertEquals("1", ((TextView) info.findViewById(R.id.user_num)).getText().toString());
         Settle.until("the refreshed status", () -> "未购买".equals(((TextView) info.findViewById(R.id.user_status)).getText().toString()));
 

@@ -12,10 +12,6 @@ import android.view.View;
 public class LocationView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public LocationView(Context context) {
-        this(context, null);
-    }
-
     public LocationView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
