@@ -206,7 +206,7 @@ public class SpotDetailJobsTest {
             backendComment(spot, "第" + i + "条");
         }
         final ScenicSpotDetailActivity fresh = open(1, false).get();
-        assertEquals("12条评论", ((TextView) ReflectionHelpers.getField(fresh, "commentCount")).getText().toString());
+        assertEquals("12条评论", text(header(fresh), R.id.comment_count));
         header(fresh).findViewById(R.id.assess).performClick();
         final XListView list = fresh.findViewById(R.id.comment_view).findViewById(R.id.comment_list);
         Settle.until("the first page", () -> list.getAdapter() != null && list.getAdapter().getCount() >= 10);
