@@ -374,8 +374,7 @@ public class GuideBackend {
         spot.add("visas", visas);
         if (spot.has("store")) {
             // The shop count is that of the nearby-shops list for this spot.
-            JsonElement shops = load("subpois.json").getAsJsonObject().get(String.valueOf(id));
-            spot.getAsJsonObject("store").addProperty("total", shops == null ? 0 : shops.getAsJsonArray().size());
+            spot.getAsJsonObject("store").addProperty("total", subPois(String.valueOf(id)).size());
         }
         return ok(spot);
     }
@@ -417,9 +416,15 @@ public class GuideBackend {
     }
 
     private JsonObject spotPois(String spot) throws IOException {
+        return list(subPois(spot));
+    }
+
+    /**
+     * The sub-POIs (nearby shops) that the data lists for a spot; none when it lists none.
+     */
+    private JsonArray subPois(String spot) throws IOException {
         JsonElement pois = withFiles(load("subpois.json")).getAsJsonObject().get(spot);
-        JsonArray list = pois == null ? new JsonArray() : pois.getAsJsonArray();
-        return list(list);
+        return pois == null ? new JsonArray() : pois.getAsJsonArray();
     }
 
     /**
