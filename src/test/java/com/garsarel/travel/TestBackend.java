@@ -65,7 +65,13 @@ public final class TestBackend {
      * the stand-in's log, login.
      */
     public static void signIn(final String mobile) throws Exception {
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), mobile);
+    }
+
+    /**
+     * The same on a login screen that is already open.
+     */
+    public static void signIn(final LoginActivity login, final String mobile) throws Exception {
         ((EditText) login.findViewById(R.id.phone)).setText(mobile);
         login.findViewById(R.id.code).performClick();
         Settle.until("the SMS code", () -> smsCode(mobile) != null);

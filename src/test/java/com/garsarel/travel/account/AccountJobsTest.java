@@ -91,11 +91,6 @@ public class AccountJobsTest {
             assertFalse("a dialog stays over the login screen", dialog.isShowing());
         }
 
-        ((EditText) login.findViewById(R.id.phone)).setText("13800138009");
-        login.findViewById(R.id.code).performClick();
-        Settle.until("the SMS code", () -> TestBackend.smsCode("13800138009") != null);
-        ((EditText) login.findViewById(R.id.password)).setText(TestBackend.smsCode("13800138009"));
-        login.findViewById(R.id.login).performClick();
-        Settle.until("the SMS login", login::isFinishing);
+        TestBackend.signIn(login, "13800138009");     // the same screen still logs in by SMS
     }
 }
