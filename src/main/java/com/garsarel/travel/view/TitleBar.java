@@ -28,13 +28,14 @@ public class TitleBar extends RelativeLayout {
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         int padding = ScreenUtil.dp2px(12);
+        int barHeight = ScreenUtil.dp2px(BAR_HEIGHT_DP);
 
         leftText = new TextView(context);
         leftText.setGravity(Gravity.CENTER_VERTICAL);
         leftText.setPadding(padding, 0, padding, 0);
         leftText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         leftText.setTextColor(ContextCompat.getColor(context, R.color.text_gray));
-        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, ScreenUtil.dp2px(BAR_HEIGHT_DP));
+        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, barHeight);
         leftParams.addRule(ALIGN_PARENT_LEFT);
         addView(leftText, leftParams);
 
@@ -44,13 +45,13 @@ public class TitleBar extends RelativeLayout {
         titleText.setEllipsize(TextUtils.TruncateAt.END);
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         titleText.setTextColor(ContextCompat.getColor(context, R.color.text_dark));
-        LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, ScreenUtil.dp2px(BAR_HEIGHT_DP));
+        LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, barHeight);
         titleParams.addRule(CENTER_IN_PARENT);
         addView(titleText, titleParams);
 
         rightLayout = new LinearLayout(context);
         rightLayout.setGravity(Gravity.CENTER_VERTICAL);
-        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, ScreenUtil.dp2px(BAR_HEIGHT_DP));
+        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, barHeight);
         rightParams.addRule(ALIGN_PARENT_RIGHT);
         addView(rightLayout, rightParams);
     }
@@ -88,7 +89,8 @@ public class TitleBar extends RelativeLayout {
     public void addAction(final TitleBarAction action) {
         ImageView view = new ImageView(getContext());
         view.setImageResource(action.getDrawable());
-        view.setPadding(ScreenUtil.dp2px(12), 0, ScreenUtil.dp2px(12), 0);
+        int padding = ScreenUtil.dp2px(12);
+        view.setPadding(padding, 0, padding, 0);
         view.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
