@@ -58,6 +58,9 @@ public class AnswerActivity extends BaseActivity {
             setupTitleBar();
             setupWebView();
             loadPage();
+        } else {
+            // An empty url ends the screen too.
+            finish();
         }
     }
 
@@ -123,7 +126,8 @@ public class AnswerActivity extends BaseActivity {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 Log.d(TAG, "WebView加载失败");
-                loadFailed = true;
+                // Only the page itself failing counts, not one of its images or scripts.
+                if (request.isForMainFrame()) loadFailed = true;
             }
         });
     }

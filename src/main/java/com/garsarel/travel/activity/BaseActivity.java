@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.Log;
@@ -215,12 +216,12 @@ public abstract class BaseActivity extends AppCompatActivity implements
         }
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.garsarel.travel.SEND_CURRENT_SHOP");
-        registerReceiver(shopReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(shopReceiver, filter);
     }
 
     protected void unregisterShopReceiver() {
         if (shopReceiver != null) {
-            unregisterReceiver(shopReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(shopReceiver);
             // Cleared so a repeated unregister call does nothing.
             shopReceiver = null;
         }

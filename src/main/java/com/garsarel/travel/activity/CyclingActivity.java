@@ -88,10 +88,12 @@ public class CyclingActivity extends BaseActivity {
 
     /**
      * Closes the screen on a null or empty list, or when no visa has type 2. Clearing
-     * waitingForLogin lets a later load error open the network-unavailable screen again.
+     * waitingForLogin lets a later load error open the network-unavailable screen again, and
+     * clearing loadError starts the coming load clean.
      */
     private void selectVisa() {
         waitingForLogin = false;
+        loadError = false;
         if (visas == null || visas.size() == 0) {
             finish();
             return;
@@ -188,7 +190,8 @@ public class CyclingActivity extends BaseActivity {
             public void onReceivedError(WebView view, WebResourceRequest request,
                                         WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                loadError = true;
+                // Only the page itself failing counts, not one of its images or scripts.
+                if (request.isForMainFrame()) loadError = true;
             }
         });
     }
@@ -225,8 +228,8 @@ public class CyclingActivity extends BaseActivity {
         super.onStart();
         // A userId of 0 means not logged in.
         if (spUtil.getUserId() == 0) {
-            //未登录
-            goToLogin();
+            //未登录; back from a login without one, onActivityResult closes the screen
+            if (!waitingForLogin) goToLogin();
             return;
         }
         if (visas == null) {

@@ -17,6 +17,7 @@ import com.garsarel.travel.network.ApiClient;
 import com.garsarel.travel.view.CouponView;
 import com.garsarel.travel.view.TitleBar;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -95,7 +96,8 @@ public class DiscountCouponsListActivity extends BaseActivity implements Adapter
         apiClient.getCoupons(new ApiClient.CouponListener() {
             @Override
             public void onCoupons(List<Coupon> couponList) {
-                coupons = couponList;
+                // A null list counts as none, so the footer's tap still finds a list.
+                coupons = couponList != null ? couponList : new ArrayList<Coupon>();
                 if (coupons != null && coupons.size() > 0) {
                     mCouponListView.setVisibility(View.VISIBLE);
                     noCoupon.setVisibility(View.GONE);
@@ -165,6 +167,8 @@ public class DiscountCouponsListActivity extends BaseActivity implements Adapter
             uc.connect();    //发出连接
             //取得网站日期时间
             networkTime = uc.getDate();
+            // Only the Date header is needed, so the connection is let go at once.
+            if (uc instanceof HttpURLConnection) ((HttpURLConnection) uc).disconnect();
             if (networkTime == 0) {     //没有日期时改用系统时间
                 networkTime = System.currentTimeMillis();
             }

@@ -109,6 +109,8 @@ public class FeatureGameActivity extends BaseActivity {
                     int id = getIntent().getIntExtra("id", -1);
                     if (id != -1) {
                         apiClient.recordTravelClick(id);
+                        // Counted once: links followed and redirects inside the page load again.
+                        getIntent().removeExtra("id");
                     }
                     mWebView.setVisibility(WebView.VISIBLE);
                 }
@@ -120,7 +122,8 @@ public class FeatureGameActivity extends BaseActivity {
                                         WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 Log.d(TAG, "WebView加载失败");
-                loadFailed = true;
+                // Only the page itself failing counts, not one of its images or scripts.
+                if (request.isForMainFrame()) loadFailed = true;
             }
         });
     }

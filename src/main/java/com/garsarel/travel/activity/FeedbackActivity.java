@@ -262,19 +262,20 @@ public class FeedbackActivity extends BaseActivity implements ImagesView.OnAddBu
 
     /**
      * The first pass encodes JPEG at quality 30. While the result is above 1024 KB, it re-encodes
-     * the original bitmap at a quality picked from the current size. Returns the file path, or
-     * null if writing fails.
+     * the original bitmap at a lower quality, at most the one picked from the current size, down
+     * to 10. Returns the file path, or null if writing fails.
      */
     private String saveCompressedBitmap(Bitmap image, String fileName) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
         //质量压缩  压缩比30%
-        image.compress(Bitmap.CompressFormat.JPEG, 30, baos);
+        int quality = 30;
+        image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         //如果大于1M再压缩
-        while (baos.toByteArray().length / 1024 > 1024) {
+        while (baos.toByteArray().length / 1024 > 1024 && quality > 10) {
             // Size is in whole KB (integer division), so the loop stops once the result is at most
-            // 1024 KB.
-            int quality = calcCompressQuality(baos.toByteArray().length / 1024);
+            // 1024 KB, or after the pass at quality 10.
+            quality = Math.min(quality - 10, calcCompressQuality(baos.toByteArray().length / 1024));
             // Cleared so the next encoding replaces the previous bytes instead of appending to
             // them.
             baos.reset();

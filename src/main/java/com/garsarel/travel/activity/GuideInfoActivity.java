@@ -120,9 +120,8 @@ public class GuideInfoActivity extends BaseActivity {
       @Override
       public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        // This overload also fires for failed subresources, so any failed image or script marks
-        // the whole load as failed.
-        loadFailed = true;
+        // This overload also fires for failed subresources; only the page itself failing counts.
+        if (request.isForMainFrame()) loadFailed = true;
       }
     });
   }

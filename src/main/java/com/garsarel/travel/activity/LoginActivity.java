@@ -309,6 +309,13 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running stops with the screen.
+        countDownTimer.cancel();
+    }
+
     private class SmsCodeSendCallback implements ApiClient.CaptchaListener {
 
         @Override

@@ -32,6 +32,8 @@ public class LuckDrawActivity extends BaseActivity {
     private static final String DIAL_WALL_PATH = "fe/wall/dialWall.html";
     // true when the page has to be loaded again on the next start
     private boolean loadFailed = true;
+    /** Set while the login screen that goToLogin opened is in front, so onStart opens no other. */
+    private boolean waitingForLogin;
     private static final String TAG = "LuckDrawActivity";
 
     @Override
@@ -129,9 +131,9 @@ public class LuckDrawActivity extends BaseActivity {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
 
-                // Leaving this true also makes onStart reload the page once the offline screen
-                // closes.
-                loadFailed = true;
+                // Only the page itself failing counts, not one of its images or scripts. Leaving
+                // this true also makes onStart reload the page once the offline screen closes.
+                if (request.isForMainFrame()) loadFailed = true;
 
             }
         });
@@ -166,6 +168,7 @@ public class LuckDrawActivity extends BaseActivity {
 
                 break;
             case 700:
+                waitingForLogin = false;
                 if (!spUtil.isLogin()) {
 
                     finish();
@@ -184,7 +187,7 @@ public class LuckDrawActivity extends BaseActivity {
 
         if (token == null || token.isEmpty()) {
 
-            goToLogin();
+            if (!waitingForLogin) goToLogin();
 
         } else {
 
@@ -299,6 +302,7 @@ public class LuckDrawActivity extends BaseActivity {
     private void goToLogin() {
         // Forces a fresh page load with the new token once login returns.
         loadFailed = true;
+        waitingForLogin = true;
         Intent intent = new Intent(LuckDrawActivity.this, LoginActivity.class);
         startActivityForResult(intent, 700);
     }

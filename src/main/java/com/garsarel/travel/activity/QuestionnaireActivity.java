@@ -35,6 +35,8 @@ public class QuestionnaireActivity extends BaseActivity {
 
     private boolean luckDraw;
     private boolean loadFailed = true;
+    /** Set while the login screen that goToLogin opened is in front, so onStart opens no other. */
+    private boolean waitingForLogin;
 
     @Override
     protected void initLayout(Bundle savedInstanceState) {
@@ -137,7 +139,8 @@ public class QuestionnaireActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                loadFailed = true;
+                // Only the page itself failing counts, not one of its images or scripts.
+                if (request.isForMainFrame()) loadFailed = true;
             }
         });
     }
@@ -162,6 +165,7 @@ public class QuestionnaireActivity extends BaseActivity {
                 }
                 break;
             case 700:
+                waitingForLogin = false;
                 if (!spUtil.isLogin()) {
                     finish();
                 }
@@ -176,7 +180,7 @@ public class QuestionnaireActivity extends BaseActivity {
         super.onStart();
         String token = spUtil.getHttpSession();
         if (token == null || token.isEmpty()) {
-            goToLogin();
+            if (!waitingForLogin) goToLogin();
         } else if (loadFailed){
             loadFailed = false;
             loadSurvey(token);
@@ -185,6 +189,7 @@ public class QuestionnaireActivity extends BaseActivity {
 
     private void goToLogin(){
         loadFailed = true;
+        waitingForLogin = true;
         startActivityForResult(new Intent(this, LoginActivity.class), 700);
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -126,12 +127,12 @@ public class RecommendedRouteActivity extends BaseActivity{
         positionReceiver = new PositionReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.garsarel.travel.SEND_CURRENT_POSITION");
-        registerReceiver(positionReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(positionReceiver, intentFilter);
     }
 
     private void unregisterPositionReceiver(){
         if (positionReceiver != null){
-            unregisterReceiver(positionReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(positionReceiver);
             positionReceiver = null;
         }
     }

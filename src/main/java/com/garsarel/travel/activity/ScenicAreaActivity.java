@@ -584,12 +584,12 @@ public class ScenicAreaActivity extends BaseActivity {
     }
 
     private void openAnswer() {
-        // The url extra is captured when the intent is first built. Later changes to answerUrl do
-        // not reach the cached intent.
+        // The intent is built once; the url extra is set on each open, so a url that loaded
+        // later reaches it.
         if (answerIntent == null) {
             answerIntent = new Intent(this, AnswerActivity.class);
-            answerIntent.putExtra("url",answerUrl);
         }
+        answerIntent.putExtra("url",answerUrl);
         startActivity(answerIntent);
     }
 

@@ -534,12 +534,12 @@ public class ScenicSpotDetailActivity extends BaseActivity {
             feature.thumnail = store.thumbnail;
             feature.address = store.address;
             if (features == null) {
-                features = new ArrayList<Feature>();
+                features = spotDetail.features = new ArrayList<Feature>();
             }
             features.add(feature);
         }
 
-        // The adapter is built from spotDetail.features, not from the local list.
+        // The adapter is built from spotDetail.features, the same list as the local one.
         HotItemAdapter adapter = new HotItemAdapter(this, spotDetail.features);
         featureList.setAdapter(adapter);
     }
@@ -640,9 +640,8 @@ public class ScenicSpotDetailActivity extends BaseActivity {
             receiver = null;
         }
 
-        // The service is unbound only if a connection was actually made, since audioService is set
-        // only in onServiceConnected.
-        if (audioConnection != null && audioService != null) {
+        // Unbound even if the service has not connected yet, since bindService was called.
+        if (audioConnection != null) {
             unbindService(audioConnection);
             audioService = null;
             audioConnection = null;
@@ -1354,16 +1353,18 @@ public class ScenicSpotDetailActivity extends BaseActivity {
         //分享标题
         oks.setTitle(spotDetail.name.split("#")[0]);
         //分享绝大部分需要设置text
-        int descLength = spotDetail.description.length();
+        // A spot with no description shares an empty text.
+        String description = spotDetail.description == null ? "" : spotDetail.description;
+        int descLength = description.length();
         // The share text is cut to 50 characters, with "..." added only when something was cut. An
         // 80-character description gives its first 50 characters plus "...", and a 30-character
         // one is used as is.
         int end = descLength > MAX_SHARE_LENGTH ? MAX_SHARE_LENGTH : descLength;
         String desc = null;
         if (descLength > end) {
-            desc = spotDetail.description.substring(0, end) + "...";
+            desc = description.substring(0, end) + "...";
         } else {
-            desc = spotDetail.description.substring(0, end);
+            desc = description.substring(0, end);
         }
 
         //分享链接

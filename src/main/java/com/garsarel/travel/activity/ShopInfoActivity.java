@@ -148,7 +148,8 @@ public class ShopInfoActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                loadFailed = true;
+                // Only the page itself failing counts, not one of its images or scripts.
+                if (request.isForMainFrame()) loadFailed = true;
             }
         });
     }

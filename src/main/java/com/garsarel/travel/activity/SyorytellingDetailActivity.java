@@ -807,7 +807,9 @@ public class SyorytellingDetailActivity extends BaseActivity implements InterCli
         // The title uses the same '#' split as the on-screen name.
         String[] shareName = detail.name.split("#");
         oks.setTitle(shareName[0]);
-        int totalLength = detail.description.length();
+        // A story with no description shares an empty text.
+        String description = detail.description == null ? "" : detail.description;
+        int totalLength = description.length();
         // The description is cut to at most 50 characters. For example, an 80-character text
         // becomes its first 50 characters plus "...", while a 30-character text is used whole,
         // with no ellipsis.
@@ -817,9 +819,9 @@ public class SyorytellingDetailActivity extends BaseActivity implements InterCli
         }
         String descriptionText;
         if (totalLength > maxLength) {
-            descriptionText = detail.description.substring(0, maxLength) + "...";
+            descriptionText = description.substring(0, maxLength) + "...";
         } else {
-            descriptionText = detail.description.substring(0, maxLength);
+            descriptionText = description.substring(0, maxLength);
         }
         String descriptionUrl = "https://open.weixin.qq.com/connect/oauth2/authorize?appid=YOUR_WECHAT_APP_ID&redirect_uri=https%3a%2f%2fshare.example%2ffe%2fwebapp%2findex.html?id=" + detail.id +
                 "&response_type=code&scope=snsapi_userinfo&state=ps#wechat_redirect";

@@ -220,7 +220,8 @@ public class TaskInfoActivity extends BaseActivity {
 
         Log.d(TAG, "WebView加载失败");
 
-        pageLoadFailed = true;
+        // Only the page itself failing counts, not one of its images or scripts.
+        if (request.isForMainFrame()) pageLoadFailed = true;
       }
     });
   }

@@ -95,6 +95,13 @@ public class UserAgreementActivity extends BaseActivity {
   }
 
   @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // A countdown still running stops with the screen.
+    handler.removeCallbacks(countdownTask);
+  }
+
+  @Override
   protected void onRequestFailed() {
 
   }

@@ -70,6 +70,16 @@ public class UserInfoActivity extends BaseActivity {
   @Override
   protected void initLayout(Bundle savedInstanceState) {
     setContentView(R.layout.activity_user_info);
+    // The camera or crop app may have been in front while the system recreated this screen.
+    if (savedInstanceState != null) {
+      photoUri = savedInstanceState.getParcelable("photoUri");
+    }
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putParcelable("photoUri", photoUri);
   }
 
   @Override

@@ -87,7 +87,7 @@ public class CommentItemAdapter extends BaseAdapter implements View.OnClickListe
     }
 
     private void loadAvatar(String avatarUrl, ImageView view) {
-        Log.d("头像", avatarUrl);
+        Log.d("头像", String.valueOf(avatarUrl));
         ImageLoader.getInstance().displayImage(avatarUrl, view, MainApplication.getInstance().getImageLoaderAvatarOption());
     }
 

@@ -87,9 +87,14 @@ public class GridViewAdapter extends BaseAdapter {
     }
 
     private void loadThumbnail(ImageView view, String imageUrl) {
-        // Only non-empty URLs are requested. Otherwise no load is started for this view.
+        // Only non-empty URLs are requested. Otherwise a recycled cell's pending load is cancelled
+        // and its old picture cleared.
         if (imageUrl != null && !imageUrl.isEmpty())
             ImageLoader.getInstance().displayImage(imageUrl, view, MainApplication.getInstance().getImageLoaderOption());
+        else {
+            ImageLoader.getInstance().cancelDisplayTask(view);
+            view.setImageDrawable(null);
+        }
     }
 
 

@@ -91,6 +91,8 @@ public class StorytellingListAdapter extends BaseAdapter implements View.OnClick
         holder.name.setText(spot.name.replace("#", "\r\n"));
         if (spot.description!=null) {
             holder.desc.setText(spot.description);
+        } else {
+            holder.desc.setText("");
         }
 
         // Each button carries its spot as tag, so the listener can read the spot from the clicked

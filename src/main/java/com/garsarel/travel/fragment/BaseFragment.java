@@ -51,8 +51,9 @@ public abstract class BaseFragment extends Fragment {
             needReload = true;
             if (errCode == 1007) {
                 spUtil.setLogin(false);
-                Intent mIntent = new Intent(getActivity(), LoginActivity.class);
-                startActivity(mIntent);
+                // Through the activity kept at onCreateView, which still holds after a detach.
+                Intent mIntent = new Intent(context, LoginActivity.class);
+                context.startActivity(mIntent);
             } else {
                 onNetworkError();
             }

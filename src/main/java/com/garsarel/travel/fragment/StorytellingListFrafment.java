@@ -53,6 +53,8 @@ public class StorytellingListFrafment extends BaseFragment implements AdapterVie
      */
     private boolean viewCreated = false;
     private TravelSpotInfo selectedSpot;
+    /** The spot whose paid video was asked for, which onMaterialReady plays. */
+    private TravelSpotInfo paidSpot;
     private ShareDialog shareDialog;
     private PayServiceManager payServiceManager;
 
@@ -73,9 +75,8 @@ public class StorytellingListFrafment extends BaseFragment implements AdapterVie
             @Override
             public void onMaterialReady(Material material) {
                 app.getSpUtil().setUserCoupon(material.coupon);
-                // This reads selectedSpot when the callback fires, so it plays whichever spot was
-                // selected last.
-                StorytellingListFrafment.this.startVideoPlay(selectedSpot.material_id,selectedSpot.name,material.material_url);
+                // The spot asked for, even if another row was tapped since.
+                StorytellingListFrafment.this.startVideoPlay(paidSpot.material_id,paidSpot.name,material.material_url);
             }
         });
     }
@@ -162,6 +163,7 @@ public class StorytellingListFrafment extends BaseFragment implements AdapterVie
                 startVideoPlay(selectedSpot.material_id, selectedSpot.name, selectedSpot.video);
             } else {
                 // For a paid video, playback starts later in onMaterialReady, not here.
+                paidSpot = selectedSpot;
                 payServiceManager.requestPayMaterial(5, selectedSpot.material_id);
                 Log.d(TAG, "收费项目");
             }
@@ -240,11 +242,13 @@ public class StorytellingListFrafment extends BaseFragment implements AdapterVie
         // The description is cut to 50 characters plus "...". For example, 120 characters become
         // the first 50 plus "...", while 30 characters are kept as they are.
         int max = 50;
-        int len = selectedSpot.description.length();
+        // A spot with no description shares an empty text.
+        String description = selectedSpot.description == null ? "" : selectedSpot.description;
+        int len = description.length();
         if (len <= max) {
             max = len;
         }
-        String desc = len > max ? (selectedSpot.description).substring(0, max) + "..." : (selectedSpot.description).substring(0, max);
+        String desc = len > max ? description.substring(0, max) + "..." : description.substring(0, max);
 
 
         String url = "https://open.weixin.qq.com/connect/oauth2/authorize?appid=YOUR_WECHAT_APP_ID&redirect_uri=https%3a%2f%2fwebapp.example%2ffe%2fwebapp%2findex.html?id="+selectedSpot.id+"&response_type=code&scope=snsapi_userinfo&state=ps#wechat_redirect";

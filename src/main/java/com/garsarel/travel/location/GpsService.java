@@ -10,8 +10,8 @@ import android.os.IBinder;
  */
 public class GpsService extends Service {
     private static final String TAG = "GpsService";
-    private boolean stopped = false;
-    private Gps gps = null;
+    private volatile boolean stopped = false;
+    private volatile Gps gps = null;
     public GpsService() {
     }
 
@@ -36,8 +36,10 @@ public class GpsService extends Service {
                         e.printStackTrace();
                     }
 
-                    if(gps != null) {
-                        Location location = gps.getLastLocation();
+                    // Read once, since onDestroy may clear the field meanwhile.
+                    Gps current = gps;
+                    if(current != null) {
+                        Location location = current.getLastLocation();
                         if(location != null){
                         }
                     }

@@ -138,7 +138,12 @@ public class ApiClient {
   }
 
   public void cancelAll() {
-    requestQueue.cancelAll((RequestQueue.RequestFilter) null);
+    requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+      @Override
+      public boolean apply(Request<?> request) {
+        return true;
+      }
+    });
   }
 
   public void cancelByTag(String tag) {
@@ -1349,8 +1354,8 @@ public class ApiClient {
         }
       }
     });
-    requestQueue.add(request);
     applyRetryPolicy(request);
+    requestQueue.add(request);
   }
 
   /**

@@ -29,6 +29,7 @@ public class AudioService extends Service {
     private MediaPlayer mediaPlayer;
     private int state;
     private PhoneStateReceiver phoneStateReceiver;
+    private CallStateListener callStateListener;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -56,7 +57,8 @@ public class AudioService extends Service {
 
     private void listenPhoneState(){
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        telephonyManager.listen(new CallStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        callStateListener = new CallStateListener();
+        telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     /**
@@ -67,8 +69,9 @@ public class AudioService extends Service {
         // LOADING is broadcast before the old player is touched.
         broadcastState(STATE_LOADING);
         if (mediaPlayer != null) {
-            // Reset stops any current playback before a new player takes its place.
-            mediaPlayer.reset();
+            // Release stops any current playback and frees the player before a new one takes its
+            // place.
+            mediaPlayer.release();
         }
         try {
             mediaPlayer = new MediaPlayer();
@@ -81,9 +84,10 @@ public class AudioService extends Service {
             // and then PLAYING through resume().
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
-            // A failure here is only logged, so LOADING stays the last broadcast state.
+            // A failure here ends with STOPPED, as a failed playback does.
             Log.d(TAG, "加载异常");
             e.printStackTrace();
+            broadcastState(STATE_STOPPED);
         }
     }
 
@@ -170,6 +174,11 @@ public class AudioService extends Service {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(phoneStateReceiver);
+        ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     private class AudioPreparedListener implements MediaPlayer.OnPreparedListener {
@@ -205,16 +214,20 @@ public class AudioService extends Service {
             super.onCallStateChanged( state, incomingNumber);
             switch (state) {
                 case TelephonyManager.CALL_STATE_IDLE:
-                    // Also runs for the idle state delivered when listening starts; with no player
-                    // resume() does nothing.
-                    resume();//开始播放audio file
+                    // Only audio that a call paused plays on; one that the visitor paused or
+                    // stopped, or that is still loading, stays as it is.
+                    if (AudioService.this.state == STATE_RINGING) {
+                        resume();//开始播放audio file
+                    }
                     Log.d(TAG, "空闲状态");
                     break;
                 case TelephonyManager.CALL_STATE_RINGING:
-                    pause();//暂停播放audio file
                     // Stored without a broadcast, so receivers only see the PAUSED from pause(),
                     // and only if audio was playing.
-                    AudioService.this.state = STATE_RINGING;
+                    if (isPlaying()) {
+                        pause();//暂停播放audio file
+                        AudioService.this.state = STATE_RINGING;
+                    }
                     Log.d(TAG, "响铃状态");
                     break;
             }

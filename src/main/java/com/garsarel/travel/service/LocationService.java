@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.amap.api.location.AMapLocation;
@@ -69,9 +70,8 @@ public class LocationService extends Service {
                         Intent intent = new Intent();
                         intent.putExtra("location", wgsLocation);
                         intent.setAction("com.garsarel.travel.SEND_CURRENT_POSITION");
-                        // Restricting the package keeps this broadcast inside the app.
-                        intent.setPackage(getPackageName());
-                        sendBroadcast(intent);
+                        // Sent through LocalBroadcastManager, so it stays inside the app.
+                        LocalBroadcastManager.getInstance(LocationService.this).sendBroadcast(intent);
                     }
                 }
             }
@@ -128,8 +128,7 @@ public class LocationService extends Service {
         Intent intent = new Intent();
         intent.putExtra("hotspot", hotspot);
         intent.setAction("com.garsarel.travel.SEND_CURRENT_SHOP");
-        intent.setPackage(getPackageName());
-        sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     private void sendNotificationBroadcast(final Hotspot hotspot) {

@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
 @SuppressLint("CommitPrefEdits")
 public class AppPrefs {
     private SharedPreferences prefs;
-    private static SharedPreferences.Editor editor;
+    private SharedPreferences.Editor editor;
 
     /**
      * These strings are the stored key names. Renaming one makes values saved under the old name

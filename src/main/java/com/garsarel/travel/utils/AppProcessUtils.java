@@ -42,9 +42,11 @@ public class AppProcessUtils {
         if(appProcesses == null || appProcesses.size() <=0 ) {
             return false;
         }
-        // Only the first entry of the process list is checked, and it is taken as the app on top.
-        if (appProcesses.get(0).processName.equals(packageName)) {
-            return true;
+        // The list is in no set order: the app's own process must be in the foreground.
+        for (ActivityManager.RunningAppProcessInfo process : appProcesses) {
+            if (process.processName.equals(packageName)) {
+                return process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+            }
         }
         return false;
     }

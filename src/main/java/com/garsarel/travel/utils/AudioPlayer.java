@@ -7,7 +7,7 @@ import android.media.MediaPlayer;
  * below.
  */
 public class AudioPlayer {
-    private static AudioPlayer instance;
+    private static volatile AudioPlayer instance;
     private MediaPlayer mediaPlayer;
     private PlayStateListener stateListener;
     public interface PlayStateListener {
@@ -18,16 +18,18 @@ public class AudioPlayer {
     public static AudioPlayer getInstance() {
         if (instance == null) {
             synchronized (AudioPlayer.class) {
-                instance = new AudioPlayer();
+                if (instance == null) {
+                    instance = new AudioPlayer();
+                }
             }
         }
         return instance;
     }
     public void play(String path) {
         if (mediaPlayer != null) {
-            // The previous player is reset before being replaced, because play() always builds a
-            // new MediaPlayer.
-            mediaPlayer.reset();
+            // The previous player is released before being replaced, because play() always builds
+            // a new MediaPlayer.
+            mediaPlayer.release();
         }
         try {
             mediaPlayer = new MediaPlayer();

@@ -68,13 +68,14 @@ public class PermissionManager {
     }
 
     /**
-     * Must be forwarded from the Activity. It re-checks the real status with checkSelfPermission
-     * instead of reading grantResults, and ignores other request codes.
+     * Must be forwarded from the Activity. It re-checks the real status of every permission in
+     * PERMISSION_NAMES with checkSelfPermission, instead of reading the arrays, which an
+     * interrupted request leaves empty, and ignores other request codes.
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_CODE_PERMISSIONS) {
             deniedPermissions.clear();
-            for (String permission : permissions) {
+            for (String permission : PERMISSION_NAMES.keySet()) {
                 if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                     deniedPermissions.add(permission);
                 }

@@ -379,7 +379,7 @@ public class UpdateManager {
      */
     private class DownloadThread extends Thread {
 
-        private boolean cancelled = false;
+        private volatile boolean cancelled = false;
 
         public void cancel() {
             cancelled = true;
@@ -442,7 +442,13 @@ public class UpdateManager {
                     fos.close();
                     is.close();
                 } else {
-                    Toast.makeText(activity, "手机内存空间不足", Toast.LENGTH_SHORT).show();
+                    // The download thread has no looper, so the toast is shown on the main thread.
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(activity, "手机内存空间不足", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();

@@ -66,6 +66,7 @@ public class Banner extends RelativeLayout implements View.OnClickListener {
             // that attribute it stays 0.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatioImageView);
             aspectRatio = typedArray.getFloat(0, 0);
+            typedArray.recycle();
         }
 
         initView();
@@ -90,6 +91,8 @@ public class Banner extends RelativeLayout implements View.OnClickListener {
         // A null or empty list is ignored, so the adapter and indicators are only built with at
         // least one image.
         if (images != null && images.size() > 0) {
+            // A later call replaces the images instead of adding to them.
+            imageUrls.clear();
             imageUrls.addAll(images);
             this.imageType = imageType;
             setupAdapter(hasVideo,videoUrl);
@@ -138,7 +141,9 @@ public class Banner extends RelativeLayout implements View.OnClickListener {
             }
         });
         viewPager.setAdapter(adapter);
-        // There is one indicator dot per image. Every dot after the first gets a 10dp left gap.
+        // There is one indicator dot per image, those of an earlier call removed. Every dot after
+        // the first gets a 10dp left gap.
+        indicatorLayout.removeAllViews();
         for (int i = 0; i < imageUrls.size(); i++) {
             ImageView view = new ImageView(getContext());
             if (i != 0) {
@@ -155,7 +160,9 @@ public class Banner extends RelativeLayout implements View.OnClickListener {
             indicatorLayout.setVisibility(GONE);
         }
         ((ImageView) indicatorLayout.getChildAt(0)).setEnabled(true);
-        // The timer starts even when autoPlay is false. handleMessage then just consumes it.
+        // The timer starts even when autoPlay is false. handleMessage then just consumes it. One
+        // left by an earlier call is dropped first, so only one timer runs.
+        stopAutoScroll();
         autoScrollHandler.sendEmptyMessageDelayed(0, 2000);
     }
 
@@ -212,6 +219,13 @@ public class Banner extends RelativeLayout implements View.OnClickListener {
                     moveX = 0;
                     moveY = 0;
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    // A gesture that a parent took over is no tap: the totals start over and auto
+                    // scroll resumes.
+                    autoScrollHandler.sendEmptyMessageDelayed(0, 2000);
+                    moveX = 0;
+                    moveY = 0;
+                    break;
                 case MotionEvent.ACTION_MOVE:
                     float x = event.getX();
                     float y = event.getY();
@@ -240,16 +254,16 @@ public class Banner extends RelativeLayout implements View.OnClickListener {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         boolean widthExplicit = (widthMode == MeasureSpec.EXACTLY);
         boolean heightExplicit = (heightMode == MeasureSpec.EXACTLY);
-        // Exactly one dimension must be EXACTLY and the ratio must be non-zero. The other
-        // dimension is derived and rounded. Example: width 1080 with ratio 0.5 gives (int)(540 +
-        // 0.5) = 540. Any other combination throws, including both dimensions exact.
+        // With exactly one dimension EXACTLY and a non-zero ratio, the other dimension is derived
+        // and rounded. Example: width 1080 with ratio 0.5 gives (int)(540 + 0.5) = 540. Both
+        // exact keep their sizes; any other combination throws.
         if (widthExplicit && !heightExplicit && aspectRatio != 0) {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (widthSize * aspectRatio + 0.5f),
                     MeasureSpec.EXACTLY);
         } else if (!widthExplicit & heightExplicit & aspectRatio != 0) {
             widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) (heightSize / aspectRatio + 0.5f),
                     MeasureSpec.EXACTLY);
-        } else {
+        } else if (!widthExplicit || !heightExplicit) {
             throw new RuntimeException("无法设定宽高比");
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -25,9 +25,9 @@ public class CenteredImageSpan extends ImageSpan {
         // Twice the midpoint between ascent and descent around baseline y; it is halved below with
         // integer division.
         int centerY = y + fontMetricsInt.descent + y + fontMetricsInt.ascent;
-        // The drawable's bounds bottom lands on that midpoint. y=100, ascent -40, descent 10 gives
-        // centerY 170 and midpoint 85; a bottom of 30 gives 55, so bounds 0..30 draw at 55..85.
-        int translateY = centerY / 2 - b.getBounds().bottom;
+        // The drawable's centre lands on that midpoint. y=100, ascent -40, descent 10 gives
+        // centerY 170 and midpoint 85; a bottom of 30 gives 70, so bounds 0..30 draw at 70..100.
+        int translateY = centerY / 2 - b.getBounds().bottom / 2;
         // save and restore keep the translate from shifting later drawing on the canvas.
         canvas.save();
         canvas.translate(x, translateY);

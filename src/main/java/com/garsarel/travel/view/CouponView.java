@@ -1,6 +1,7 @@
 package com.garsarel.travel.view;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -113,6 +114,15 @@ public class CouponView extends LinearLayout{
 
     private void showUseNow(){
         useText.setText("立即使用");
+        // A reused card may have been greyed as used or expired: the card's own colours return.
+        int red = ContextCompat.getColor(context, R.color.theme_red);
+        numText.setTextColor(red);
+        numText2.setTextColor(red);
+        couponText.setTextColor(ContextCompat.getColor(context, R.color.text_dark));
+        hintText.setTextColor(ContextCompat.getColor(context, R.color.text_gray));
+        useText.setTextColor(red);
+        bottomLayout.setBackgroundColor(red);
+        statusImage.setVisibility(GONE);
     }
 
     private void showUsed(){

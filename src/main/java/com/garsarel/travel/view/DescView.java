@@ -1,6 +1,7 @@
 package com.garsarel.travel.view;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -60,9 +61,9 @@ public class DescView extends LinearLayout implements View.OnClickListener {
     }
 
     public void setDesc(String desc) {
-        // The description becomes the str query parameter of the bundled desc2.html, appended as
-        // is.
-        webView.loadUrl("file:///android_asset/desc2.html?str=" + desc);
+        // The description becomes the str query parameter of the bundled desc2.html, encoded so
+        // that its own characters stay text.
+        webView.loadUrl("file:///android_asset/desc2.html?str=" + Uri.encode(desc));
     }
 
     public void block(){

@@ -21,6 +21,7 @@ public class RatioImageView extends ImageView {
         if(attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatioImageView);
             ratio = typedArray.getFloat(0, 0);
+            typedArray.recycle();
         }
     }
     
@@ -37,7 +38,7 @@ public class RatioImageView extends ImageView {
         } else if ((widthMode != MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) & ratio != 0) {
             widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) (heightSize / ratio + 0.5F), MeasureSpec.EXACTLY);
         }
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
     
     public void setRatio(float ratio){

@@ -21,6 +21,7 @@ public class RatioLayout extends RelativeLayout {
         if(attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatioImageView);
             ratio = typedArray.getFloat(0, 0);
+            typedArray.recycle();
         }
     }
     

@@ -3,6 +3,7 @@ package com.garsarel.travel.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -63,6 +64,7 @@ public class ServiceIconView extends LinearLayout {
             
             extraDimen1 = array.getDimension(3, 0);
             extraDimen2 = array.getDimension(4, 0);
+            array.recycle();
         }
         this.context = context;
         initViews();
@@ -78,7 +80,8 @@ public class ServiceIconView extends LinearLayout {
 
     private void applyText() {
         if(textSize != 0) {
-            nameText.setTextSize(textSize);
+            // The attribute's dimension is already in pixels.
+            nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
         if(name != null) {
             nameText.setText(name);

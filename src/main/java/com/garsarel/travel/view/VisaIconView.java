@@ -3,6 +3,7 @@ package com.garsarel.travel.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -62,6 +63,7 @@ public class VisaIconView extends LinearLayout {
             this.textSize = ta.getDimension(2,0);
             this.textWidth = ta.getDimension(3, 0);
             this.textHeight = ta.getDimension(4,0);
+            ta.recycle();
         }
         this.context = context;
         initViews();
@@ -87,7 +89,8 @@ public class VisaIconView extends LinearLayout {
         }
         textView.setLayoutParams(lp);
         if (textSize!=0) {
-            textView.setTextSize(textSize);
+            // The attribute's dimension is already in pixels.
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
         if (textValue!=null) {
             textView.setText(textValue);

@@ -342,7 +342,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 lastY = -1; // reset
                 if (getFirstVisiblePosition() == 0) {
                     // invoke refresh
-                    if (pullRefreshEnable
+                    if (pullRefreshEnable && !isRefreshing
                             && header.getVisiableHeight() > headerContentHeight) {
                         isRefreshing = true;
                         header.setState(XListViewHeader.STATE_LOADING);
@@ -359,7 +359,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 }
                 if (getLastVisiblePosition() == totalItemCount - 1) {
                     // invoke load more.
-                    if (pullLoadEnable
+                    if (pullLoadEnable && !isLoadingMore
                             && footer.getBottomMargin() > PULL_LOAD_THRESHOLD) {
                         startLoadMore();
                     }

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -143,10 +144,10 @@ public class RoutesAndShopsJobsTest {
         RouteFragment route = fragment(routes, 0);
         View marker = route.getView().findViewById(R.id.mapLocation);
         Intent inside = new Intent("com.garsarel.travel.SEND_CURRENT_POSITION").putExtra("location", new Location(34.2450, 108.9480));
-        RuntimeEnvironment.getApplication().sendBroadcast(inside);
+        LocalBroadcastManager.getInstance(routes).sendBroadcast(inside);   // as LocationService sends it
         Settle.until("the marker", () -> marker.getVisibility() == View.VISIBLE);
         Intent outside = new Intent("com.garsarel.travel.SEND_CURRENT_POSITION").putExtra("location", new Location(34.2600, 108.9320));
-        RuntimeEnvironment.getApplication().sendBroadcast(outside);
+        LocalBroadcastManager.getInstance(routes).sendBroadcast(outside);
         Settle.until("the marker to go", () -> marker.getVisibility() == View.GONE);
 
         MapView map = map(route);

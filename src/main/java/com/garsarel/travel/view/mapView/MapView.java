@@ -323,7 +323,9 @@ public class MapView extends View {
             // The asset bitmap is decoded once and reused by later calls.
             if (mapBitmap == null) {
                 try {
-                    mapBitmap = BitmapFactory.decodeStream(context.getAssets().open("chengqiang.jpg"));
+                    InputStream mapStream = context.getAssets().open("chengqiang.jpg");
+                    mapBitmap = BitmapFactory.decodeStream(mapStream);
+                    mapStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -558,8 +560,9 @@ public class MapView extends View {
         List<Double> point_b = pointList.get(1);
         int prevAngle = (int) Math.toDegrees(segmentAngle(point_a, point_b));
 
-        // Stops before the last point, which is always appended after the loop.
-        for (int i = 2; i < pointList.size() - 1; i++) {
+        // Runs through the last point, so a turn at the one before it is kept; the last point is
+        // always appended after the loop.
+        for (int i = 2; i < pointList.size(); i++) {
             List<Double> point_c = pointList.get(i);
             int curAngle = (int) Math.toDegrees(segmentAngle(point_b, point_c));
             if (prevAngle != curAngle) {
@@ -702,8 +705,10 @@ public class MapView extends View {
         try {
             InputStream normalStream = context.getAssets().open("icon/normal/" + poiclass + ".png");
             Bitmap normalBitmap = BitmapFactory.decodeStream(normalStream);
+            normalStream.close();
             InputStream selectedStream = context.getAssets().open("icon/selected/" + poiclass + ".png");
             Bitmap selectedBitmap = BitmapFactory.decodeStream(selectedStream);
+            selectedStream.close();
             if (normalBitmap != null) {
                 normalPoiIcons.put(poiclass, normalBitmap);
             }
