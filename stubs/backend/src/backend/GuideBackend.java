@@ -497,7 +497,9 @@ public class GuideBackend {
                     candidates.add(spot.get(key));
                 }
             }
-            candidates.addAll(spot.getAsJsonArray("features"));
+            if (spot.has("features")) {
+                candidates.addAll(spot.getAsJsonArray("features"));
+            }
             for (JsonElement candidate : candidates) {
                 if (candidate.getAsJsonObject().get("id").getAsInt() == id) {
                     return candidate.getAsJsonObject();

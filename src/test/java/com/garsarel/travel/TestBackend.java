@@ -6,6 +6,10 @@ import backend.GuideBackend;
 
 import com.android.volley.RequestQueue;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import com.garsarel.travel.activity.LoginActivity;
 import com.garsarel.travel.network.ApiClient;
 
@@ -46,6 +50,21 @@ public final class TestBackend {
     public static String stored(String name) throws IOException {
         java.nio.file.Path file = backend.workFolder().resolve(name);
         return java.nio.file.Files.exists(file) ? new String(java.nio.file.Files.readAllBytes(file), "UTF-8") : "";
+    }
+
+    /**
+     * Leaves fields out of one spot or story of the stand-in's data, as the server may send it.
+     */
+    public static void leaveOut(int id, String... fields) throws IOException {
+        JsonArray spots = JsonParser.parseString(stored("spots.json")).getAsJsonArray();
+        for (JsonElement spot : spots) {
+            if (spot.getAsJsonObject().get("id").getAsInt() == id) {
+                for (String field : fields) {
+                    spot.getAsJsonObject().remove(field);
+                }
+            }
+        }
+        java.nio.file.Files.write(backend.workFolder().resolve("spots.json"), spots.toString().getBytes("UTF-8"));
     }
 
     /**

@@ -184,6 +184,9 @@ public class MainScreenJobsTest {
     public void aDeniedPermissionOffersTheSettingsOrQuitting() throws Exception {
         shadowOf(app).denyPermissions("android.permission.READ_PHONE_STATE");
         ScenicAreaActivity main = Robolectric.buildActivity(ScenicAreaActivity.class).setup().get();
+        // An interrupted request comes back with empty arrays: the permission is still missing.
+        main.onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString().contains("电话权限"));
         main.onRequestPermissionsResult(1, new String[]{"android.permission.READ_PHONE_STATE"},
                 new int[]{PackageManager.PERMISSION_DENIED});
         Dialog dialog = ShadowDialog.getLatestDialog();

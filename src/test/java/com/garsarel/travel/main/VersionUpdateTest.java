@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -115,6 +116,16 @@ public class VersionUpdateTest {
         File apk = downloaded();
         assertTrue(Arrays.equals(Files.readAllBytes(Paths.get(System.getProperty("travel.backend.home"), "files", "app.apk")),
                 Files.readAllBytes(apk.toPath())));
+    }
+
+    @Test
+    public void withoutStorageTheDownloadSaysSo() throws Exception {
+        publish("2.1.0", "1.5.0");
+        Robolectric.buildActivity(ScenicAreaActivity.class).setup();
+        AlertDialog dialog = updateDialog();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Settle.until("the toast", () -> "手机内存空间不足".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

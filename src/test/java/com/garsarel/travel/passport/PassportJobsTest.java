@@ -2,14 +2,19 @@ package com.garsarel.travel.passport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,13 +30,17 @@ import com.garsarel.travel.activity.AnswerActivity;
 import com.garsarel.travel.activity.CyclingActivity;
 import com.garsarel.travel.activity.DiscountCouponsInfoActivity;
 import com.garsarel.travel.activity.DiscountCouponsListActivity;
+import com.garsarel.travel.activity.FeatureGameActivity;
 import com.garsarel.travel.activity.GuideInfoActivity;
 import com.garsarel.travel.activity.LoginActivity;
 import com.garsarel.travel.activity.LuckDrawActivity;
+import com.garsarel.travel.activity.NetworkUnavailableActivity;
 import com.garsarel.travel.activity.QuestionnaireActivity;
 import com.garsarel.travel.activity.RecommendedRouteActivity;
+import com.garsarel.travel.activity.ShopInfoActivity;
 import com.garsarel.travel.activity.TaskInfoActivity;
 import com.garsarel.travel.activity.TaskListActivity;
+import com.garsarel.travel.bean.Hotspot;
 import com.garsarel.travel.bean.Location;
 import com.garsarel.travel.bean.Visas;
 
@@ -40,12 +49,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -182,6 +194,8 @@ public class PassportJobsTest {
         android.view.View row = list.getChildAt(1);
         list.performItemClick(row, 1, 0);
         assertEquals(DiscountCouponsInfoActivity.class.getName(), next(coupons));
+        list.getAdapter().getView(0, row, list);   // the overdue card's row reused for the open coupon
+        assertEquals(View.GONE, row.findViewById(R.id.used_or_overdue).getVisibility());
     }
 
     @Test
@@ -261,5 +275,80 @@ public class PassportJobsTest {
     private static String cyclingPage() {
         return (String) ReflectionHelpers.getStaticField(CyclingActivity.class, "BASE_URL")
                 + ReflectionHelpers.getStaticField(CyclingActivity.class, "WALL_PATH");
+    }
+
+    /** A picture of the page that could not be loaded, while the page itself came. */
+    private static final WebResourceRequest MISSING_IMAGE = new WebResourceRequest() {
+        public Uri getUrl() { return Uri.parse("https://webapp.example/fe/missing.png"); }
+        public boolean isForMainFrame() { return false; }
+        public boolean isRedirect() { return false; }
+        public boolean hasGesture() { return false; }
+        public String getMethod() { return "GET"; }
+        public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+    };
+
+    @Test
+    public void aPageWithAMissingImageIsShownAndAGamesOpeningCountsOnce() throws Exception {
+        TestBackend.signIn("13800138046");
+        taskList();
+        Hotspot hotspot = new Hotspot();
+        hotspot.id = 1;
+        hotspot.content = "https://travel.example/hotspot/1.html";
+        Activity[] pages = {
+                Robolectric.buildActivity(TaskInfoActivity.class, new Intent().putExtra("visaIndex", 0)).setup().get(),
+                Robolectric.buildActivity(LuckDrawActivity.class).setup().get(),
+                Robolectric.buildActivity(QuestionnaireActivity.class).setup().get(),
+                Robolectric.buildActivity(GuideInfoActivity.class).setup().get(),
+                Robolectric.buildActivity(AnswerActivity.class, new Intent().putExtra("url", "https://webapp.example/fe/answer/index.html")).setup().get(),
+                Robolectric.buildActivity(CyclingActivity.class).setup().get(),
+                Robolectric.buildActivity(ShopInfoActivity.class, new Intent().putExtra("hotspot", hotspot)).setup().get(),
+                Robolectric.buildActivity(FeatureGameActivity.class, new Intent().putExtra("url", "https://webapp.example/fe/game/puzzle.html")
+                        .putExtra("name", "城墙拼图").putExtra("id", 103)).setup().get()};
+        for (Activity page : pages) {
+            final WebView web = page.findViewById(R.id.web_view);
+            Settle.until("the page", () -> shadowOf(web).getLastLoadedUrl() != null);
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            client.onReceivedError(web, MISSING_IMAGE, null);
+            client.onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+            assertEquals(page.getClass().getSimpleName(), View.VISIBLE, web.getVisibility());
+            Intent started;
+            while ((started = shadowOf(page).getNextStartedActivity()) != null) {
+                assertFalse(page.getClass().getSimpleName(),
+                        NetworkUnavailableActivity.class.getName().equals(started.getComponent().getClassName()));
+            }
+        }
+        // The game's page follows a link: its opening was counted once.
+        WebView game = pages[pages.length - 1].findViewById(R.id.web_view);
+        shadowOf(game).getWebViewClient().onPageFinished(game, "https://webapp.example/fe/game/level2.html");
+        Settle.until("the counted opening", () -> TestBackend.stored("clicks.json").contains("\"103\":1"));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(TestBackend.stored("clicks.json").contains("\"103\":2"));
+    }
+
+    @Test
+    public void backFromTheLoginAPassportPageClosesOrLoadsItsPage() throws Exception {
+        ActivityController<LuckDrawActivity> draw = Robolectric.buildActivity(LuckDrawActivity.class).setup();
+        Intent login = shadowOf(draw.get()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        // Back without logging in: onStart runs before the result arrives, as on a device.
+        draw.pause().stop().restart();
+        shadowOf(draw.get()).receiveResult(login, Activity.RESULT_CANCELED, null);
+        draw.resume();
+        assertNull(shadowOf(draw.get()).getNextStartedActivity());
+        assertTrue(draw.get().isFinishing());
+
+        ActivityController<CyclingActivity> cycling = Robolectric.buildActivity(CyclingActivity.class).setup();
+        login = shadowOf(cycling.get()).getNextStartedActivity();
+        TestBackend.signIn("13800138047");
+        cycling.pause().stop().restart();
+        shadowOf(cycling.get()).receiveResult(login, Activity.RESULT_OK, null);
+        cycling.resume();
+        final WebView web = cycling.get().findViewById(R.id.web_view);
+        Settle.until("the wall page", () -> shadowOf(web).getLastLoadedUrl() != null
+                && shadowOf(web).getLastLoadedUrl().contains("token="));
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertNull(shadowOf(cycling.get()).getNextStartedActivity());
     }
 }

@@ -130,6 +130,8 @@ public class RoutesAndShopsJobsTest {
         Settle.until("the route's map", () -> ReflectionHelpers.getField(map, "mapBitmap") != null);
         map.draw(new Canvas(Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888)));
         RecommendedRoute data = ReflectionHelpers.getField(fragment(routes, 0), "route");
+        // The route turns at each of its points, the one before the last as well: all are drawn.
+        assertEquals(data.route.size(), ((List<?>) ReflectionHelpers.getField(map, "routePoints")).size());
         List<Double> wc = data.infrastructures.get(0).gps_real;   // a route's map places facilities by gps_real
         float x = ReflectionHelpers.callInstanceMethod(map, "toScreenX", ClassParameter.from(double.class, wc.get(0)));
         float y = ReflectionHelpers.callInstanceMethod(map, "toScreenY", ClassParameter.from(double.class, wc.get(1)));

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.support.v4.view.ViewPager;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -127,6 +130,32 @@ public class SpotDetailJobsTest {
     }
 
     @Test
+    public void aNewTrackOrTheServicesEndReleaseThePlayerAndACallResumesOnlyWhatItPaused() throws Exception {
+        open(1, true);
+        Settle.until("playing", audio::isPlaying);
+        TelephonyManager phone = (TelephonyManager) audio.getSystemService(Context.TELEPHONY_SERVICE);
+        audio.pause();   // the visitor pauses
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertFalse(audio.isPlaying());
+        audio.resume();
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        assertFalse(audio.isPlaying());
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertTrue(audio.isPlaying());
+
+        MediaPlayer first = ReflectionHelpers.getField(audio, "mediaPlayer");
+        audio.play(backend.url() + "files/audio/yongning.mp3");
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        MediaPlayer second = ReflectionHelpers.getField(audio, "mediaPlayer");
+        audio.onDestroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
+        Iterable<?> listening = ReflectionHelpers.callInstanceMethod(shadowOf(phone), "getListenersForFlags",
+                ReflectionHelpers.ClassParameter.from(int.class, PhoneStateListener.LISTEN_CALL_STATE));
+        assertFalse(listening.iterator().hasNext());
+    }
+
+    @Test
     public void theInlineVideoPlaysGoesFullScreenOnTurningAndResetsAtTheEnd() throws Exception {
         ActivityController<ScenicSpotDetailActivity> controller = open(2, false);
         ScenicSpotDetailActivity spot = controller.get();
@@ -183,6 +212,20 @@ public class SpotDetailJobsTest {
         Intent shops = shadowOf(spot).getNextStartedActivity();
         assertEquals(NearbyShopListActivity.class.getName(), shops.getComponent().getClassName());
         assertEquals(1, shops.getIntExtra("spotId", -1));
+    }
+
+    @Test
+    public void aSpotWithShopsButNoFeaturesOrDescriptionListsItsShopsAndShares() throws Exception {
+        TestBackend.leaveOut(1, "features", "description");
+        ScenicSpotDetailActivity spot = open(1, false).get();
+        ListView rows = spot.findViewById(R.id.hot_list);
+        assertEquals(1 + 1, rows.getCount());   // header, nearby shops
+        rows.performItemClick(null, 1, 0);
+        assertEquals(NearbyShopListActivity.class.getName(), shadowOf(spot).getNextStartedActivity().getComponent().getClassName());
+        ShadowLog.clear();
+        header(spot).findViewById(R.id.share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.wechat).performClick();
+        assertTrue(ShadowLog.getLogsForTag("OnekeyShare").get(0).msg.contains("title=永宁门 text= url="));
     }
 
     @Test

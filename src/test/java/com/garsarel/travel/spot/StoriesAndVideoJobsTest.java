@@ -2,6 +2,7 @@ package com.garsarel.travel.spot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +32,7 @@ import com.garsarel.travel.activity.ScenicSpotDetailActivity;
 import com.garsarel.travel.activity.ScenicSpotListActivity;
 import com.garsarel.travel.activity.SyorytellingDetailActivity;
 import com.garsarel.travel.activity.VideoPlayActivity;
+import com.garsarel.travel.fragment.BaseFragment;
 import com.garsarel.travel.view.XListView;
 
 import org.junit.Before;
@@ -122,6 +125,46 @@ public class StoriesAndVideoJobsTest {
         free.findViewById(R.id.praise).performClick();
         assertEquals("1", ((TextView) free.findViewById(R.id.praise_count)).getText().toString());
         Settle.until("the like", () -> TestBackend.stored("likes.json").contains("\"5\""));
+    }
+
+    @Test
+    public void reusedRowsAndCellsShowNothingOldAndStoriesWithoutDescriptionShare() throws Exception {
+        TestBackend.leaveOut(2, "thumbnail");
+        TestBackend.leaveOut(7, "description");
+        final ScenicSpotListActivity list = Robolectric.buildActivity(ScenicSpotListActivity.class).setup().get();
+        final GridView grid = list.findViewById(R.id.gridView);
+        Settle.until("the spots", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 5);
+        View cell = grid.getAdapter().getView(0, null, grid);
+        ImageView picture = cell.findViewById(R.id.gridViewImage);
+        grid.getAdapter().getView(1, cell, grid);   // 含光门, which has no picture
+        assertNull(picture.getDrawable());
+
+        list.findViewById(R.id.tab_mid).performClick();
+        final ListView stories = list.findViewById(R.id.listView);
+        Settle.until("the stories", () -> stories.getAdapter() != null && stories.getAdapter().getCount() == 2);
+        View row = stories.getAdapter().getView(0, null, stories);
+        stories.getAdapter().getView(1, row, stories);   // 守城人, which has no description
+        assertEquals("", ((TextView) row.findViewById(R.id.desc)).getText().toString());
+        ShadowLog.clear();
+        row.findViewById(R.id.share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.wechatmoments).performClick();
+        assertTrue(ShadowLog.getLogsForTag("OnekeyShare").get(0).msg.contains("title=守城人 text= url="));
+
+        SyorytellingDetailActivity story = openStory(7).get();
+        ShadowLog.clear();
+        ((View) ReflectionHelpers.getField(story, "headerView")).findViewById(R.id.share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.wechat).performClick();
+        assertTrue(ShadowLog.getLogsForTag("OnekeyShare").get(0).msg.contains("title=守城人 text= url="));
+    }
+
+    @Test
+    public void anExpiredSessionReportedAfterTheListWasLeftOpensTheLogin() throws Exception {
+        ActivityController<ScenicSpotListActivity> controller = Robolectric.buildActivity(ScenicSpotListActivity.class).setup();
+        BaseFragment spots = (BaseFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        BaseFragment.ErrorHandler errors = spots.new ErrorHandler();
+        controller.pause().stop().destroy();
+        errors.onError2(1007);
+        assertEquals(LoginActivity.class.getName(), next(controller.get()));
     }
 
     private ActivityController<SyorytellingDetailActivity> openStory(int id) throws Exception {
