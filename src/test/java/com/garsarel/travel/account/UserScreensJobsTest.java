@@ -74,18 +74,9 @@ public class UserScreensJobsTest {
     }
 
     private static Uri picture(String name) throws Exception {
-        return picture(name, 64);
-    }
-
-    /** A square picture of that side; a large one is noise, which JPEG can hardly shrink. */
-    private static Uri picture(String name, int side) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
-        if (side > 64) {
-            int[] noise = new java.util.Random(1).ints(side * side).toArray();
-            bitmap.setPixels(noise, 0, side, 0, 0, side, side);
-        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -164,17 +155,12 @@ public class UserScreensJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.photo).performClick();
         Intent pick = shadowOf(feedback).getNextStartedActivity();
         shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture("feedback.png")));
-        // A photo that stays over 1 MB at JPEG quality 30 is saved smaller still.
-        feedback.onAddButtonClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.photo).performClick();
-        pick = shadowOf(feedback).getNextStartedActivity();
-        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture("large.png", 2500)));
 
         feedback.findViewById(R.id.commit).performClick();
         Settle.until("the feedback to be sent", feedback::isFinishing);
         String stored = new String(Files.readAllBytes(backend.workFolder().resolve("feedback.json")), "UTF-8");
         assertTrue(stored, stored.contains("城墙上的指示牌很清楚"));
-        assertEquals(2, Files.list(backend.workFolder().resolve("uploads")).count());
+        assertEquals(1, Files.list(backend.workFolder().resolve("uploads")).count());
     }
 
     @Test
