@@ -67,6 +67,16 @@ public class FeedbackActivity extends BaseActivity implements ImagesView.OnAddBu
     @Override
     protected void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_feedback);
+        // The camera app may have been in front while the system recreated this screen.
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
     }
 
     @Override

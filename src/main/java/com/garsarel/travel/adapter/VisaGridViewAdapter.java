@@ -90,6 +90,10 @@ public class VisaGridViewAdapter extends BaseAdapter {
     private void loadImage(ImageView imageView, String buildingIconUrl) {
         if ((buildingIconUrl != null) && !buildingIconUrl.isEmpty()) {
             ImageLoader.getInstance().displayImage(buildingIconUrl, imageView, MainApplication.getInstance().getImageLoaderOption());
+        } else {
+            // A recycled cell's pending load is cancelled and its old icon cleared.
+            ImageLoader.getInstance().cancelDisplayTask(imageView);
+            imageView.setImageDrawable(null);
         }
     }
 }

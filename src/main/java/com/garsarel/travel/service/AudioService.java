@@ -9,6 +9,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Binder;
 import android.os.IBinder;
+import android.support.v4.content.LocalBroadcastManager;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.util.Log;
@@ -167,7 +168,8 @@ public class AudioService extends Service {
         this.state = state;
         Intent intent = new Intent(ACTION_STATE_CHANGED);
         intent.putExtra("state", state);
-        sendBroadcast(intent);
+        // Sent through LocalBroadcastManager, so it stays inside the app.
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     @Override
