@@ -10,11 +10,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.media.MediaPlayer;
 import android.support.v4.view.ViewPager;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -49,6 +51,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.nio.file.Files;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -230,9 +234,13 @@ public class SpotDetailJobsTest {
 
     @Test
     public void moreOpensTheDescriptionPanelAndItsCloseClosesIt() throws Exception {
+        Files.write(backend.workFolder().resolve("spots.json"),
+                TestBackend.stored("spots.json").replace("是迎接贵宾的礼仪之门", "是迎接贵宾的礼仪之门 & 南大门").getBytes("UTF-8"));
         ScenicSpotDetailActivity spot = open(1, false).get();
         header(spot).findViewById(R.id.more).performClick();
         assertTrue(spot.findViewById(R.id.desc_view).isShown());
+        String page = shadowOf((WebView) spot.findViewById(R.id.desc_content)).getLastLoadedUrl();
+        assertEquals("永宁门是西安城墙的南门，始建于隋代，是迎接贵宾的礼仪之门 & 南大门。", Uri.parse(page).getQueryParameter("str"));
         spot.findViewById(R.id.desc_view).findViewById(R.id.desc_end).performClick();
         Settle.until("the panel to close", () -> !spot.findViewById(R.id.comment).isShown());
     }
