@@ -1,5 +1,6 @@
 package com.garsarel.travel;
 
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.EditText;
 
 import backend.GuideBackend;
@@ -41,6 +42,8 @@ public final class TestBackend {
         // Answers to an earlier test's requests are not delivered into this one.
         RequestQueue queue = ReflectionHelpers.getField(ApiClient.getInstance(), "requestQueue");
         queue.cancelAll(request -> true);
+        // Nor are this test's broadcasts delivered to screens that an earlier test left open.
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         return backend;
     }
 
