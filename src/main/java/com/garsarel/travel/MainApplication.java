@@ -103,9 +103,9 @@ public class MainApplication extends Application {
     // 初始化X5sdk
     private void initX5Sdk() {
 
-        QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
+        QbSdk.PreInitCallback preInitCallback = new QbSdk.PreInitCallback() {
             @Override
-            public void onViewInitFinished(boolean arg0) {
+            public void onViewInitFinished(boolean isX5Core) {
                 //初始化后的回调
             }
 
@@ -118,24 +118,24 @@ public class MainApplication extends Application {
         QbSdk.setTbsListener(
                 new TbsListener() {
                     @Override
-                    public void onDownloadFinish(int i) {
+                    public void onDownloadFinish(int errCode) {
 
                     }
 
                     @Override
-                    public void onInstallFinish(int i) {
+                    public void onInstallFinish(int errCode) {
 
                     }
 
                     @Override
-                    public void onDownloadProgress(int i) {
+                    public void onDownloadProgress(int progress) {
 
                     }
 
                 }
         );
 
-        QbSdk.initX5Environment(getApplicationContext(), cb);
+        QbSdk.initX5Environment(getApplicationContext(), preInitCallback);
 
     }
 
@@ -242,7 +242,7 @@ public class MainApplication extends Application {
                 .bitmapConfig(Bitmap.Config.RGB_565) // 防止内存溢出的，图片太多就这这个配置
                 .build();
 
-        hospitalIconOption = new DisplayImageOptions.Builder()
+        mapImageOption = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.RGB_565) // 防止内存溢出的，图片太多就这这个配置
@@ -253,7 +253,7 @@ public class MainApplication extends Application {
 
     private DisplayImageOptions imageLoaderOption;
     private DisplayImageOptions imageLoaderAvatarOption;
-    private DisplayImageOptions hospitalIconOption;
+    private DisplayImageOptions mapImageOption;
 
     public DisplayImageOptions getImageLoaderOption() {
         return imageLoaderOption;
@@ -263,8 +263,8 @@ public class MainApplication extends Application {
         return imageLoaderAvatarOption;
     }
 
-    public DisplayImageOptions getHospitalIconOption() {
-        return hospitalIconOption;
+    public DisplayImageOptions getMapImageOption() {
+        return mapImageOption;
     }
 
     // 图片加载

@@ -186,7 +186,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
     public class RequestErrorHandler implements ApiClient.ErrorListener {
 
         @Override
-        public void onError2(int errno) {
+        public void onError(int errno) {
             hideLoading();
             showToast(ApiConfig.ERROR_MESSAGES.get(errno));
             // 1007：未登录，跳转登录页

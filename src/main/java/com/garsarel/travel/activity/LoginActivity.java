@@ -326,7 +326,7 @@ public class LoginActivity extends BaseActivity {
 
     private class SmsCodeFailCallback implements ApiClient.ErrorListener {
         @Override
-        public void onError2(int code) {
+        public void onError(int code) {
             hideLoading();
             // The message is looked up by error code. The countdown stops and the code button is
             // restored so the user can request again.

@@ -372,7 +372,7 @@ public class SyorytellingDetailActivity extends BaseActivity implements InterCli
     private void loadComments() {
         apiClient.getComments(lastCommentId, activityId, new CommentLoadListener(), new ApiClient.ErrorListener() {
             @Override
-            public void onError2(int code) {
+            public void onError(int code) {
                 commentList.stopRefresh();
                 commentList.setHasMoreData(false);
             }

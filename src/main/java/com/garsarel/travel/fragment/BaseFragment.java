@@ -45,7 +45,7 @@ public abstract class BaseFragment extends Fragment {
     public class ErrorHandler implements ApiClient.ErrorListener {
 
         @Override
-        public void onError2(int errCode) {
+        public void onError(int errCode) {
             hideProgress();
             showToast(ApiConfig.ERROR_MESSAGES.get(errCode));
             needReload = true;

@@ -73,7 +73,7 @@ public class Gps {
         // Asks for fine accuracy at low power with cost allowed and no altitude or bearing, and
         // picks only among enabled providers.
         Criteria criteria = new Criteria(  );
-        criteria.setAccuracy( Criteria.ACCURACY_FINE);;
+        criteria.setAccuracy( Criteria.ACCURACY_FINE);
         criteria.setAltitudeRequired(false);
         criteria.setBearingRequired(false);
         criteria.setCostAllowed(true);

@@ -189,9 +189,9 @@ public class ApiClient {
    */
 
   public void checkVersion(final String version, final VersionListener listener,
-                           final ErrorListener listener2) {
+                           final ErrorListener errorListener) {
     this.versionListener = listener;
-    this.errorListener = listener2;
+    this.errorListener = errorListener;
     JSONObject object = new JSONObject();
     try {
       object.put("platform", "android");
@@ -231,10 +231,10 @@ public class ApiClient {
       if (response.errcode == 0) {
         versionListener.onVersion(response);
       } else {
-        errorListener.onError2(response.errcode);
+        errorListener.onError(response.errcode);
       }
     } else {
-      errorListener.onError2(-1);
+      errorListener.onError(-1);
     }
   }
 
@@ -242,12 +242,12 @@ public class ApiClient {
    * 获取景点详情
    */
 
-  public void getScenicSpotDetail(String tag, final int scenicSportId,
+  public void getScenicSpotDetail(String tag, final int scenicSpotId,
                                   final ScenicSpotListener listener,
-                                  final ErrorListener listener2) {
+                                  final ErrorListener errorListener) {
     this.scenicSpotListener = listener;
-    this.errorListener = listener2;
-    String url = ApiConfig.SPOT_URL + scenicSportId;
+    this.errorListener = errorListener;
+    String url = ApiConfig.SPOT_URL + scenicSpotId;
     GsonRequest<ScenicSpotDetail> request = new GsonRequest<>(Request.Method.GET, url, null,
         ScenicSpotDetail.class, buildHeaders(), new Response.Listener<ScenicSpotDetail>() {
       @Override
@@ -276,10 +276,10 @@ public class ApiClient {
       if (detail.errcode == 0) {
         scenicSpotListener.onScenicSpot(detail);
       } else {
-        errorListener.onError2(detail.errcode);
+        errorListener.onError(detail.errcode);
       }
     } else {
-      errorListener.onError2(-1);
+      errorListener.onError(-1);
     }
   }
 
@@ -288,9 +288,9 @@ public class ApiClient {
    */
 
   public void requestCaptcha(String mobile, final CaptchaListener listener,
-                             final ErrorListener listener2) {
+                             final ErrorListener errorListener) {
     this.captchaListener = listener;
-    this.errorListener = listener2;
+    this.errorListener = errorListener;
     JSONObject object = new JSONObject();
     try {
       object.put("mobile", mobile);
@@ -322,10 +322,10 @@ public class ApiClient {
       if (captcha.errcode == 0) {
         captchaListener.onCaptchaSent();
       } else {
-        errorListener.onError2(captcha.errcode);
+        errorListener.onError(captcha.errcode);
       }
     } else {
-      errorListener.onError2(-1);
+      errorListener.onError(-1);
     }
   }
 
@@ -334,9 +334,9 @@ public class ApiClient {
    */
 
   public void loginWithCaptcha(String mobile, String captcha, final LoginListener listener,
-                               final ErrorListener listener2) {
+                               final ErrorListener errorListener) {
     this.loginListener = listener;
-    this.errorListener = listener2;
+    this.errorListener = errorListener;
     JSONObject object = new JSONObject();
     try {
       object.put("mobile", mobile);
@@ -365,9 +365,9 @@ public class ApiClient {
    */
 
   public void loginWithOpenId(String openid, String accessToken, final LoginListener listener,
-                              final ErrorListener listener2) {
+                              final ErrorListener errorListener) {
     this.loginListener = listener;
-    this.errorListener = listener2;
+    this.errorListener = errorListener;
     JSONObject object = new JSONObject();
     try {
       object.put("openid", openid);
@@ -400,10 +400,10 @@ public class ApiClient {
       if (login.errcode == 0) {
         loginListener.onLogin(login);
       } else {
-        errorListener.onError2(login.errcode);
+        errorListener.onError(login.errcode);
       }
     } else {
-      errorListener.onError2(-1);
+      errorListener.onError(-1);
     }
   }
 
@@ -411,9 +411,9 @@ public class ApiClient {
    * 获取用户信息
    */
 
-  public void getAccountUser(final UserListener listener, final ErrorListener listener2) {
+  public void getAccountUser(final UserListener listener, final ErrorListener errorListener) {
     this.userListener = listener;
-    this.errorListener = listener2;
+    this.errorListener = errorListener;
     Log.d(TAG, "getAccountUser");
     GsonRequest<AccountUser> request = new GsonRequest<>(Request.Method.GET, ApiConfig.USER_URL,
         null, AccountUser.class, buildHeaders(), new Response.Listener<AccountUser>() {
@@ -440,10 +440,10 @@ public class ApiClient {
       if (user.errcode == 0) {
         userListener.onUser(user);
       } else {
-        errorListener.onError2(user.errcode);
+        errorListener.onError(user.errcode);
       }
     } else {
-      errorListener.onError2(-1);
+      errorListener.onError(-1);
     }
   }
 
@@ -451,9 +451,9 @@ public class ApiClient {
    * 获取旅游项目介绍
    */
 
-  public void getTravelProduct(final ProductListener listener, final ErrorListener listener2) {
+  public void getTravelProduct(final ProductListener listener, final ErrorListener errorListener) {
     this.productListener = listener;
-    this.errorListener = listener2;
+    this.errorListener = errorListener;
     GsonRequest<TravelProduct> request = new GsonRequest<TravelProduct>(Request.Method.GET,
         ApiConfig.PRODUCT_DEFAULT_URL, null, TravelProduct.class, buildHeaders(),
         new Response.Listener<TravelProduct>() {
@@ -480,10 +480,10 @@ public class ApiClient {
       if (product.errcode == 0) {
         productListener.onProduct(product);
       } else {
-        errorListener.onError2(product.errcode);
+        errorListener.onError(product.errcode);
       }
     } else {
-      errorListener.onError2(-1);
+      errorListener.onError(-1);
     }
   }
 
@@ -491,9 +491,9 @@ public class ApiClient {
    * 获取旅游导览图
    */
 
-  public void getTravelArea(final AreaListener listener, final ErrorListener listener2) {
+  public void getTravelArea(final AreaListener listener, final ErrorListener errorListener) {
     this.areaListener = listener;
-    this.errorListener = listener2;
+    this.errorListener = errorListener;
     GsonRequest<TravelArea> request = new GsonRequest<TravelArea>(Request.Method.GET,
         ApiConfig.AREA_DEFAULT_URL, null, TravelArea.class, buildHeaders(),
         new Response.Listener<TravelArea>() {
@@ -520,10 +520,10 @@ public class ApiClient {
       if (area.errcode == 0) {
         areaListener.onArea(area);
       } else {
-        errorListener.onError2(area.errcode);
+        errorListener.onError(area.errcode);
       }
     } else {
-      errorListener.onError2(-1);
+      errorListener.onError(-1);
     }
   }
 
@@ -532,9 +532,9 @@ public class ApiClient {
    */
 
   public void getTravelSpots(int category, final SpotsListener listener,
-                             final ErrorListener listener2) {
+                             final ErrorListener errorListener) {
     this.spotsListener = listener;
-    this.errorListener = listener2;
+    this.errorListener = errorListener;
     GsonRequest<TravelSpots> request = new GsonRequest<TravelSpots>(Request.Method.GET,
         ApiConfig.SPOTS_URL + category, null, TravelSpots.class, buildHeaders(),
         new Response.Listener<TravelSpots>() {
@@ -563,10 +563,10 @@ public class ApiClient {
         // dropped.
         spotsListener.onSpots(spots.data);
       } else {
-        errorListener.onError2(spots.errcode);
+        errorListener.onError(spots.errcode);
       }
     } else {
-      errorListener.onError2(-1);
+      errorListener.onError(-1);
     }
   }
 
@@ -576,9 +576,9 @@ public class ApiClient {
 
   public void uploadFeedback(List<UploadImage> imageList, final Map<String, String> feedValues,
                              final FeedbackListener listener,
-                             final ErrorListener listener2) {
+                             final ErrorListener errorListener) {
     this.feedbackListener = listener;
-    this.errorListener = listener2;
+    this.errorListener = errorListener;
     MultipartRequest request = new MultipartRequest(ApiConfig.FEEDBACK_URL, imageList,
         new Response.Listener<JSONObject>() {
           @Override
@@ -631,14 +631,14 @@ public class ApiClient {
         if (errcode == 0) {
           feedbackListener.onFeedbackSuccess();
         } else {
-          errorListener.onError2(errcode);
+          errorListener.onError(errcode);
         }
       } catch (JSONException e) {
-        errorListener.onError2(-1);
+        errorListener.onError(-1);
         e.printStackTrace();
       }
     } else {
-      errorListener.onError2(-1);
+      errorListener.onError(-1);
     }
   }
 
@@ -646,9 +646,9 @@ public class ApiClient {
    * 获取景点索引
    */
 
-  public void getSpotPoi(int id, final PoiListener listener, final ErrorListener listener2) {
+  public void getSpotPoi(int id, final PoiListener listener, final ErrorListener errorListener) {
     this.poiListener = listener;
-    this.errorListener = listener2;
+    this.errorListener = errorListener;
     String url = ApiConfig.SPOT_POI_URL + "?spot=" + id;
     GsonRequest<TravelSpotPoi> request = new GsonRequest<TravelSpotPoi>(Request.Method.GET, url, null,
         TravelSpotPoi.class, buildHeaders(), new Response.Listener<TravelSpotPoi>() {
@@ -675,10 +675,10 @@ public class ApiClient {
       if (response.errcode == 0) {
         poiListener.onPois(response.data);
       } else {
-        errorListener.onError2(response.errcode);
+        errorListener.onError(response.errcode);
       }
     } else {
-      errorListener.onError2(-1);
+      errorListener.onError(-1);
     }
   }
 
@@ -690,9 +690,9 @@ public class ApiClient {
    * @param material_id 媒体id
    */
 
-  public void playMaterial(boolean isUseCoupon, int material, final int material_id, final PlayListener listener, final ErrorListener listener2) {
+  public void playMaterial(boolean isUseCoupon, int material, final int material_id, final PlayListener listener, final ErrorListener errorListener) {
     this.playListener = listener;
-    this.errorListener = listener2;
+    this.errorListener = errorListener;
     JSONObject object = new JSONObject();
     try {
       object.put("is_use_coupon", isUseCoupon);
@@ -739,7 +739,7 @@ public class ApiClient {
         playListener.onPlay(material);
       }
     } else {
-      errorListener.onError2(-1);
+      errorListener.onError(-1);
     }
   }
 
@@ -747,9 +747,9 @@ public class ApiClient {
    * 创建统一支付订单
    */
 
-  public void createUnifiedOrder(int productId, final UnifiedOrderListener listener, final ErrorListener listener2) {
+  public void createUnifiedOrder(int productId, final UnifiedOrderListener listener, final ErrorListener errorListener) {
     this.unifiedOrderListener = listener;
-    this.errorListener = listener2;
+    this.errorListener = errorListener;
     JSONObject object = new JSONObject();
     try {
       // trade_type is fixed at 1 here and in queryOrder.
@@ -785,10 +785,10 @@ public class ApiClient {
           unifiedOrderListener.onUnifiedOrder(unifiedOrder);
         }
       } else {
-        errorListener.onError2(unifiedOrder.errcode);
+        errorListener.onError(unifiedOrder.errcode);
       }
     } else {
-      errorListener.onError2(-1);
+      errorListener.onError(-1);
     }
   }
 
@@ -796,9 +796,9 @@ public class ApiClient {
    * 查询订单
    */
 
-  public void queryOrder(String out_trade_no, final OrderQueryListener listener, final ErrorListener listener2) {
+  public void queryOrder(String out_trade_no, final OrderQueryListener listener, final ErrorListener errorListener) {
     this.orderQueryListener = listener;
-    this.errorListener = listener2;
+    this.errorListener = errorListener;
     JSONObject object = new JSONObject();
     try {
       object.put("trade_type", 1);
@@ -830,10 +830,10 @@ public class ApiClient {
           orderQueryListener.onOrderQuery(orderQuery);
         }
       } else {
-        errorListener.onError2(orderQuery.errcode);
+        errorListener.onError(orderQuery.errcode);
       }
     } else {
-      errorListener.onError2(-1);
+      errorListener.onError(-1);
     }
   }
 
@@ -843,9 +843,9 @@ public class ApiClient {
 
   public void recordTravelClick(int id) {
     Log.d(TAG, "travelClick: id = " + id);
-    String trarvelClickUrl = ApiConfig.CLICK_URL + "?id=" + id;
+    String travelClickUrl = ApiConfig.CLICK_URL + "?id=" + id;
     GsonRequest<NetworkRequest> request = new GsonRequest<NetworkRequest>(Request.Method.GET,
-        trarvelClickUrl, null, NetworkRequest.class, buildHeaders(), null, null);
+        travelClickUrl, null, NetworkRequest.class, buildHeaders(), null, null);
     applyRetryPolicy(request);
     requestQueue.add(request);
   }
@@ -854,9 +854,9 @@ public class ApiClient {
    * 地图定位与景点匹配
    */
 
-  public void mapGpsToSpot(double longitude, double latitude, final GpsMappingListener listener, final ErrorListener listener2) {
+  public void mapGpsToSpot(double longitude, double latitude, final GpsMappingListener listener, final ErrorListener errorListener) {
     this.gpsMappingListener = listener;
-    this.errorListener = listener2;
+    this.errorListener = errorListener;
     // Longitude comes first, then latitude, joined by a comma using Double.toString. For example,
     // 116.39 and 39.9 give gps_real=116.39,39.9. Double.toString switches to exponent form below
     // 0.001 in magnitude, so 0.0005 is written as 5.0E-4.
@@ -888,10 +888,10 @@ public class ApiClient {
           gpsMappingListener.onGpsMapping(gpsMapping);
         }
       } else {
-        errorListener.onError2(gpsMapping.errcode);
+        errorListener.onError(gpsMapping.errcode);
       }
     } else {
-      errorListener.onError2(-1);
+      errorListener.onError(-1);
     }
   }
 
@@ -947,9 +947,9 @@ public class ApiClient {
    * 获取评论列表
    */
 
-  public void getComments(int id, int sid, final CommentsListener listener, final ErrorListener listener2) {
+  public void getComments(int id, int sid, final CommentsListener listener, final ErrorListener errorListener) {
     this.commentsListener = listener;
-    this.errorListener = listener2;
+    this.errorListener = errorListener;
     String url = ApiConfig.COMMENTS_URL + "?id=" + id + "&sid=" + sid;
     Log.d("Gson", url);
     GsonRequest<Comment> request = new GsonRequest<>(Request.Method.GET, url, null,
@@ -979,10 +979,10 @@ public class ApiClient {
           commentsListener.onComments(comment);
         }
       } else {
-        errorListener.onError2(comment.errcode);
+        errorListener.onError(comment.errcode);
       }
     } else {
-      errorListener.onError2(-1);
+      errorListener.onError(-1);
     }
   }
 
@@ -1053,9 +1053,9 @@ public class ApiClient {
 
   public void uploadAvatar(List<UploadImage> imageList,
                            final AvatarListener listener,
-                           final ErrorListener listener2) {
+                           final ErrorListener errorListener) {
     this.avatarListener = listener;
-    this.errorListener = listener2;
+    this.errorListener = errorListener;
     Log.d(TAG, "postLiveUpload2");
     MultipartRequest request = new MultipartRequest(ApiConfig.AVATAR_UPLOAD_URL, imageList,
         new Response.Listener<JSONObject>() {
@@ -1103,14 +1103,14 @@ public class ApiClient {
             avatarListener.onAvatarUrl(avatar);
           }
         } else {
-          errorListener.onError2(errcode);
+          errorListener.onError(errcode);
         }
       } catch (JSONException e) {
         e.printStackTrace();
-        errorListener.onError2(-1);
+        errorListener.onError(-1);
       }
     } else {
-      errorListener.onError2(-1);
+      errorListener.onError(-1);
     }
   }
 
@@ -1118,9 +1118,9 @@ public class ApiClient {
    * 获取推荐路线
    */
 
-  public void getRecommendedRoutes(RoutesListener listener, ErrorListener listener2) {
+  public void getRecommendedRoutes(RoutesListener listener, ErrorListener errorListener) {
     this.routeListener = listener;
-    this.errorListener = listener2;
+    this.errorListener = errorListener;
     GsonRequest<NetworkRecommendedRoute> request = new GsonRequest<>(Request.Method.GET, ApiConfig.ROUTE_URL, null,
         NetworkRecommendedRoute.class, buildHeaders(), new Response.Listener<NetworkRecommendedRoute>() {
       @Override
@@ -1146,10 +1146,10 @@ public class ApiClient {
       if (response.errcode == 0) {
         routeListener.onRoutes(response.data);
       } else {
-        errorListener.onError2(response.errcode);
+        errorListener.onError(response.errcode);
       }
     } else {
-      errorListener.onError2(-1);
+      errorListener.onError(-1);
     }
   }
 
@@ -1157,9 +1157,9 @@ public class ApiClient {
    * 获取签证
    */
 
-  public void getVisas(VisasListener listener, ErrorListener listener2) {
+  public void getVisas(VisasListener listener, ErrorListener errorListener) {
     this.visasListener = listener;
-    this.errorListener = listener2;
+    this.errorListener = errorListener;
     GsonRequest<NetworkVisas> request = new GsonRequest<NetworkVisas>(Request.Method.GET,
         ApiConfig.VISAS_URL, null, NetworkVisas.class, buildHeaders(), new Response.Listener<NetworkVisas>() {
       @Override
@@ -1190,10 +1190,10 @@ public class ApiClient {
         Collections.sort(visas);
         visasListener.onVisas(visas);
       } else {
-        errorListener.onError2(response.errcode);
+        errorListener.onError(response.errcode);
       }
     } else {
-      errorListener.onError2(-1);
+      errorListener.onError(-1);
     }
   }
 
@@ -1226,10 +1226,10 @@ public class ApiClient {
             // The parameter errorListener hides the field, hence ApiClient.this. The field is read
             // when the response arrives. If another call has replaced it by then, the error goes
             // to the newer listener, not the one passed here.
-            ApiClient.this.errorListener.onError2(response.errcode);
+            ApiClient.this.errorListener.onError(response.errcode);
           }
         } else {
-          ApiClient.this.errorListener.onError2(-1);
+          ApiClient.this.errorListener.onError(-1);
         }
       }
     }, new Response.ErrorListener() {
@@ -1246,9 +1246,9 @@ public class ApiClient {
    * 获取券
    */
 
-  public void getCoupons(CouponListener listener, ErrorListener listener2) {
+  public void getCoupons(CouponListener listener, ErrorListener errorListener) {
     this.couponListener = listener;
-    this.errorListener = listener2;
+    this.errorListener = errorListener;
     GsonRequest<NetworkCoupon> request = new GsonRequest<NetworkCoupon>(Request.Method.GET,
         ApiConfig.COUPONS_URL, null, NetworkCoupon.class, buildHeaders(), new Response.Listener<NetworkCoupon>() {
       @Override
@@ -1295,10 +1295,10 @@ public class ApiClient {
       if (response.errcode == 0) {
         couponListener.onCoupons(response.data);
       } else {
-        errorListener.onError2(response.errcode);
+        errorListener.onError(response.errcode);
       }
     } else {
-      errorListener.onError2(-1);
+      errorListener.onError(-1);
     }
   }
 
@@ -1336,9 +1336,9 @@ public class ApiClient {
    * 获取子签证
    */
 
-  public void getSubVisas(SubVisasListener listener, ErrorListener listener2) {
+  public void getSubVisas(SubVisasListener listener, ErrorListener errorListener) {
     this.subVisasListener = listener;
-    this.errorListener = listener2;
+    this.errorListener = errorListener;
 
     GsonRequest<NetworkVisas> request = new GsonRequest<NetworkVisas>(Request.Method.GET,
         ApiConfig.SUBVISAS_URL, null, NetworkVisas.class, buildHeaders(), new Response.Listener<NetworkVisas>() {
@@ -1350,7 +1350,7 @@ public class ApiClient {
       @Override
       public void onErrorResponse(VolleyError volleyError) {
         if (errorListener != null) {
-          errorListener.onError2(-1);
+          errorListener.onError(-1);
         }
       }
     });
@@ -1368,10 +1368,10 @@ public class ApiClient {
         // Sub-visas are passed on in the order received; only getVisas sorts.
         subVisasListener.onSubVisas(networkVisas.data);
       } else {
-        errorListener.onError2(networkVisas.errcode);
+        errorListener.onError(networkVisas.errcode);
       }
     } else {
-      errorListener.onError2(-1);
+      errorListener.onError(-1);
     }
   }
 
@@ -1407,7 +1407,7 @@ public class ApiClient {
     // to -1. That is the same code used for an empty body, and the VolleyError itself is dropped.
     // Listeners cannot tell a transport failure from a missing response.
     if (errorListener != null) {
-      errorListener.onError2(-1);
+      errorListener.onError(-1);
     }
   }
 
@@ -1428,7 +1428,7 @@ public class ApiClient {
      * errcode is either the server's non-zero errcode or -1. -1 means there was no body, the body
      * could not be read, or the request failed.
      */
-    void onError2(int errcode);
+    void onError(int errcode);
   }
 
   /**

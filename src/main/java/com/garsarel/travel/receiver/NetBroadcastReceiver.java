@@ -11,24 +11,20 @@ import android.util.Log;
  * 网络状态监听广播
  */
 public class NetBroadcastReceiver extends BroadcastReceiver {
-    /**
-     * NETWORK_MOBILE and NETWORK_WIFI equal ConnectivityManager.TYPE_MOBILE and TYPE_WIFI, and
-     * NETWORK_NONE equals the -1 from ApiConfig.getNetworkType.
-     */
     private static final String TAG = "NetBroadcastReceiver";
 
     /**
-     * 没有网络状态
+     * 没有网络状态, the -1 from ApiConfig.getNetworkType
      */
     public static final int NETWORK_NONE = -1;
     /**
      * WiFi 网络
      */
-    public static final int NETWORK_WIFI = 1;
+    public static final int NETWORK_WIFI = ConnectivityManager.TYPE_WIFI;
     /**
      * 移动网络
      */
-    public static final int NETWORK_MOBILE = 0;
+    public static final int NETWORK_MOBILE = ConnectivityManager.TYPE_MOBILE;
 
     /**
      * Only one listener is kept; setting another replaces it, and with none set broadcasts are

@@ -69,7 +69,7 @@ public class LocationService extends Service {
                         MainApplication.getInstance().setCurrentLocation(wgsLocation);
                         Intent intent = new Intent();
                         intent.putExtra("location", wgsLocation);
-                        intent.setAction("com.garsarel.travel.SEND_CURRENT_POSITION");
+                        intent.setAction(MainApplication.ACTION_SEND_CURRENT_POSITION);
                         // Sent through LocalBroadcastManager, so it stays inside the app.
                         LocalBroadcastManager.getInstance(LocationService.this).sendBroadcast(intent);
                     }
@@ -127,7 +127,7 @@ public class LocationService extends Service {
     private void sendShopBroadcast(Hotspot hotspot) {
         Intent intent = new Intent();
         intent.putExtra("hotspot", hotspot);
-        intent.setAction("com.garsarel.travel.SEND_CURRENT_SHOP");
+        intent.setAction(MainApplication.ACTION_SEND_CURRENT_SHOP);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 

@@ -41,8 +41,7 @@ public class MultipartRequest extends Request<JSONObject> {
     public MultipartRequest(String url, List<UploadImage> files,
                             Response.Listener<JSONObject> listener,
                             Response.ErrorListener errorListener) {
-        // 1 is POST in Volley's method numbering.
-        super(1, url, errorListener);
+        super(Method.POST, url, errorListener);
 
         this.listener = listener;
         this.files = files;

@@ -21,8 +21,7 @@ public class UploadImage {
         this.filePath = filePath;
         // The suffix check is case-sensitive: "a.png" is sent as PNG, but "a.PNG" is sent as JPEG.
         // A null path throws here.
-        if(filePath.endsWith("png")) png = true;
-        else png = false;
+        png = filePath.endsWith("png");
     }
 
     public String getFormName() {
@@ -45,8 +44,7 @@ public class UploadImage {
         BitmapFactory.decodeFile(filePath, options);
         // The limit is 300 * 300 = 90,000 for the compact copy, against 1920 * 1920 = 3,686,400 in
         // compressLarge.
-        int sampleSize = BitmapSampleUtil.calculateInSampleSize(options,-1,300 * 300);
-        options.inSampleSize = sampleSize;
+        options.inSampleSize = BitmapSampleUtil.calculateInSampleSize(options,-1,300 * 300);
         options.inJustDecodeBounds = false;
 
         byte[] bytes = new byte[0];
@@ -71,8 +69,7 @@ public class UploadImage {
         options.inJustDecodeBounds = true;
 
         BitmapFactory.decodeFile(filePath, options);
-        int sampleSize = BitmapSampleUtil.calculateInSampleSize(options,-1,1920 * 1920);
-        options.inSampleSize = sampleSize;
+        options.inSampleSize = BitmapSampleUtil.calculateInSampleSize(options,-1,1920 * 1920);
         options.inJustDecodeBounds = false;
 
         byte[] bytes = new byte[0];

@@ -1,5 +1,6 @@
 package com.garsarel.travel.utils;
 
+import static java.lang.Math.PI;
 import static java.lang.Math.abs;
 import static java.lang.Math.cos;
 import static java.lang.Math.sin;
@@ -17,7 +18,6 @@ public class CoordTransform {
      * input point. This is a single step, not iterated.
      */
     public static Location gcjToWgs(Location gcjLocation) {
-        double PI = 3.14159265358979324;
         double lat = gcjLocation.getLat();
         double lon = gcjLocation.getLon();
         // Ellipsoid semi-major axis in meters and the squared eccentricity used by the offset
@@ -40,9 +40,7 @@ public class CoordTransform {
         Log.d(TAG, "dLat = " + (lat - dlat) + "   dLon = " + (lon - dlon));
 
 
-        Location result = new Location(lat - dlat, lon - dlon);
-
-        return result;
+        return new Location(lat - dlat, lon - dlon);
     }
 
     /**
@@ -50,7 +48,6 @@ public class CoordTransform {
      */
     private static double transformLat(double x, double y)
     {
-        double PI = 3.14159265358979324;
         double ret = -100.0 + 2.0 * x + 3.0 * y + 0.2 * y * y + 0.1 * x * y + 0.2 * sqrt(abs(x));
         ret += (20.0 * sin(6.0 * x * PI) + 20.0 * sin(2.0 * x * PI)) * 2.0 / 3.0;
         ret += (20.0 * sin(y * PI) + 40.0 * sin(y / 3.0 * PI)) * 2.0 / 3.0;
@@ -60,7 +57,6 @@ public class CoordTransform {
 
     private static double transformLon(double x, double y)
     {
-        double PI = 3.14159265358979324;
         double ret = 300.0 + x + 2.0 * y + 0.1 * x * x + 0.1 * x * y + 0.1 * sqrt(abs(x));
         ret += (20.0 * sin(6.0 * x * PI) + 20.0 * sin(2.0 * x * PI)) * 2.0 / 3.0;
         ret += (20.0 * sin(x * PI) + 40.0 * sin(x / 3.0 * PI)) * 2.0 / 3.0;

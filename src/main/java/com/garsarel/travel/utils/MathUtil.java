@@ -49,8 +49,7 @@ public class MathUtil {
                 * Math.sin(Math.toRadians(-angle)) + x1);
         y = (float) (-(x0 - x1) * Math.sin(Math.toRadians(-angle)) + (y0 - y1)
                 * Math.cos(Math.toRadians(-angle)) + y1);
-        Point target = new Point(x, y);
-        return target;
+        return new Point(x, y);
     }
 
     // Even-odd ray casting; the last vertex of the lists repeats the first one.

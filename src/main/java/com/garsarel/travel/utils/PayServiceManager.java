@@ -164,7 +164,7 @@ public class PayServiceManager {
                 }
             }, new ApiClient.ErrorListener() {
                 @Override
-                public void onError2(int code) {
+                public void onError(int code) {
                     requesting = false;
                 }
             });

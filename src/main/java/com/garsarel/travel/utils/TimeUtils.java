@@ -18,7 +18,7 @@ public class TimeUtils {
      * The input is a decimal count of Unix seconds. Non-numeric text throws NumberFormatException.
      */
     public static String formatTimeAgoFromSeconds(String message_time) {
-        return formatTimeAgo(Long.parseLong(message_time) * 1000);
+        return formatTimeAgo(Long.parseLong(message_time) * MILLIS_PER_SECOND);
     }
 
     public static String formatTimeAgo(long eventTime) {
@@ -26,7 +26,7 @@ public class TimeUtils {
         long diff = System.currentTimeMillis() - eventTime;
         // Anything under 30 seconds old, including a future time with a negative diff, reads as
         // "刚刚".
-        if (diff < 30 * 1000) {
+        if (diff < 30 * MILLIS_PER_SECOND) {
             return "刚刚";
         }
 

@@ -66,8 +66,6 @@ public class UpdateManager {
 
     private DownloadThread downloadThread;
 
-    private int spareInt;
-
     private UpdateListener listener;
 
     private static final int MSG_PROGRESS = 1;
@@ -129,7 +127,7 @@ public class UpdateManager {
      */
     private class ErrorCallback implements ApiClient.ErrorListener {
         @Override
-        public void onError2(int error) {
+        public void onError(int error) {
             listener.onUpdateConfirmed();
         }
     }
@@ -421,8 +419,7 @@ public class UpdateManager {
                         // added to count.
                         count += numread;
 
-                        float tmp = (float) count / length;
-                        progress = (int) (tmp * 100);
+                        progress = (int) ((float) count / length * 100);
                         handler.sendEmptyMessage(MSG_PROGRESS);
 
                         // End of stream: install is triggered from the main thread.

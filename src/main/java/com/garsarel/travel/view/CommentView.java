@@ -238,7 +238,7 @@ public class CommentView extends LinearLayout implements View.OnClickListener,In
 
     private class ErrorCallback implements ApiClient.ErrorListener {
         @Override
-        public void onError2(int result) {
+        public void onError(int result) {
             // On error the current list stays and load-more is disabled until a later successful
             // response sets it again.
             refreshViews();

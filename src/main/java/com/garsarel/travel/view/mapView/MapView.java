@@ -389,7 +389,7 @@ public class MapView extends View {
         // The bitmap arrives asynchronously, and onDraw draws nothing until MapImageLoadListener
         // sets it. If a bitmap is already loaded, it is kept and posImage is not loaded.
         if (mapBitmap == null) {
-            imageLoader.loadImage(posImage, MainApplication.getInstance().getHospitalIconOption(),
+            imageLoader.loadImage(posImage, MainApplication.getInstance().getMapImageOption(),
                     new MapImageLoadListener());
         }
     }
