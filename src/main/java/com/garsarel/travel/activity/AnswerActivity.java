@@ -14,6 +14,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
+import com.garsarel.travel.MainApplication;
 import com.garsarel.travel.R;
 import com.garsarel.travel.view.TitleBar;
 
@@ -114,7 +115,7 @@ public class AnswerActivity extends BaseActivity {
                     //加载失败时启动缺省页
                     Intent intent = new Intent(appContext, NetworkUnavailableActivity.class);
                     // Request code 100 is matched in onActivityResult.
-                    AnswerActivity.this.startActivityForResult(intent, 100);
+                    AnswerActivity.this.startActivityForResult(intent, MainApplication.NETWORK_ACTIVITY_REQUEST_CODE);
                 } else {
                     mWebView.setVisibility(View.VISIBLE);
                 }
@@ -136,12 +137,12 @@ public class AnswerActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 100:
+            case MainApplication.NETWORK_ACTIVITY_REQUEST_CODE:
                 // A result of 1 keeps the screen open. onStart then sees loadFailed still set and
                 // reloads. Any other result, or a cancel, closes it.
                 if (resultCode == RESULT_OK) {
                     int code = data.getIntExtra("result", 0);
-                    if (code != 1) {
+                    if (code != MainApplication.ACTIVITY_RESULT_CODE_REFRESH) {
                         finish();
                     }
                     return;

@@ -64,20 +64,20 @@ public class BannerActivity extends BaseActivity {
         pager.setCurrentItem(position);
         //添加到线性布局
         for (int i = 0; i < images.size(); i++) {
-            ImageView bv = new ImageView(this);
+            ImageView dot = new ImageView(this);
             // The first dot has no left margin. Each later dot is spaced 10dp from the previous
             // one.
             if (i != 0) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.leftMargin = ScreenUtil.dp2px(10.0F);
-                bv.setLayoutParams(params);
+                dot.setLayoutParams(params);
             }
-            bv.setImageResource(R.drawable.selector_not);
+            dot.setImageResource(R.drawable.selector_not);
             // All dots start disabled. Only the current page's dot is enabled, which switches its
             // selector state.
-            bv.setEnabled(false);
-            llPro.addView(bv);
+            dot.setEnabled(false);
+            llPro.addView(dot);
         }
 
         // A single image needs no page indicator.
@@ -152,8 +152,8 @@ public class BannerActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
@@ -185,8 +185,8 @@ public class BannerActivity extends BaseActivity {
             // at minimum zoom.
             adapter.getCurrentView().setZoom(adapter.getCurrentView().getMinZoom());
             for (int i = 0; i < llPro.getChildCount(); i++) {
-                ImageView bv = (ImageView) llPro.getChildAt(i);
-                bv.setEnabled(position == i);
+                ImageView dot = (ImageView) llPro.getChildAt(i);
+                dot.setEnabled(position == i);
             }
         }
 

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -45,7 +44,6 @@ public abstract class BaseActivity extends AppCompatActivity implements
     private ProgressDialog progressDialog;                  //加载等待
     private CurrentShopReceiver shopReceiver;                //当前请求网点的数据广播
 
-    @Nullable
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,7 +64,6 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
     @Override
     public void onClick(View view) {
-        int viewId = view.getId();
         // Subclasses handle clicks by view id only.
         handleClick(view.getId());
     }
@@ -190,11 +187,11 @@ public abstract class BaseActivity extends AppCompatActivity implements
             hideLoading();
             showToast(ApiConfig.ERROR_MESSAGES.get(errno));
             // 1007：未登录，跳转登录页
-            if (errno == 1007) {
+            if (errno == ApiConfig.LOGIN_EXPIRED_CODE) {
                 spUtil.setLogin(false);
                 app.setVisasList(null);
                 Intent intent = new Intent(BaseActivity.this, LoginActivity.class);
-                BaseActivity.this.startActivityForResult(intent, 700);
+                BaseActivity.this.startActivityForResult(intent, MainApplication.LOGIN_ACTIVITY_REQUEST_CODE);
             } else {
                 onRequestFailed();
             }
@@ -215,7 +212,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
             shopReceiver = new CurrentShopReceiver();
         }
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.garsarel.travel.SEND_CURRENT_SHOP");
+        filter.addAction(MainApplication.ACTION_SEND_CURRENT_SHOP);
         LocalBroadcastManager.getInstance(this).registerReceiver(shopReceiver, filter);
     }
 
@@ -231,7 +228,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals("com.garsarel.travel.SEND_CURRENT_SHOP")) {
+            if (intent.getAction().equals(MainApplication.ACTION_SEND_CURRENT_SHOP)) {
                 // The "hotspot" extra is shown in a shop dialog on this screen.
                 Hotspot hotspot = (Hotspot) intent.getSerializableExtra("hotspot");
                 showShopDialog(hotspot);

@@ -16,6 +16,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
+import com.garsarel.travel.MainApplication;
 import com.garsarel.travel.R;
 import com.garsarel.travel.bean.Location;
 import com.garsarel.travel.bean.NetworkVisaUpdate;
@@ -70,7 +71,7 @@ public class CyclingActivity extends BaseActivity {
      * Uses the visa list cached on app when there is one. Otherwise it fetches the list once and
      * caches it for later screens. selectVisa runs in both cases, after the list is known.
      */
-    private void prepareWindow() {
+    private void loadVisas() {
         visas = app.getVisasList();
         if (visas == null) {
             apiClient.getVisas(new ApiClient.VisasListener() {
@@ -179,7 +180,7 @@ public class CyclingActivity extends BaseActivity {
                 if (loadError) {
                     if (!waitingForLogin) {
                         Intent intent = new Intent(appContext, NetworkUnavailableActivity.class);
-                        startActivityForResult(intent, 100);
+                        startActivityForResult(intent, MainApplication.NETWORK_ACTIVITY_REQUEST_CODE);
                     }
                     return;
                 }
@@ -202,17 +203,17 @@ public class CyclingActivity extends BaseActivity {
         // Request 100 is the network screen: anything but RESULT_OK with result 1 closes this
         // screen. Request 700 is login: the screen closes if the user is still logged out.
         switch (requestCode) {
-            case 100:
+            case MainApplication.NETWORK_ACTIVITY_REQUEST_CODE:
                 if (resultCode != RESULT_OK) {
                     finish();
                     return;
                 }
                 int result = data.getIntExtra("result", 0);
-                if (result != 1) {
+                if (result != MainApplication.ACTIVITY_RESULT_CODE_REFRESH) {
                     finish();
                 }
                 break;
-            case 700:
+            case MainApplication.LOGIN_ACTIVITY_REQUEST_CODE:
                 if (!spUtil.isLogin()) {
                     finish();
                 }
@@ -233,7 +234,7 @@ public class CyclingActivity extends BaseActivity {
             return;
         }
         if (visas == null) {
-            prepareWindow();
+            loadVisas();
             return;
         }
         // Set by a failed load or by goToLogin. Either way, returning here reloads the wall page
@@ -258,7 +259,7 @@ public class CyclingActivity extends BaseActivity {
     @Override
     protected void onRequestFailed() {
         Intent intent = new Intent(appContext, NetworkUnavailableActivity.class);
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, MainApplication.NETWORK_ACTIVITY_REQUEST_CODE);
     }
 
     /**
@@ -268,7 +269,7 @@ public class CyclingActivity extends BaseActivity {
     private void goToLogin() {
         waitingForLogin = true;
         loadError = true;
-        startActivityForResult(new Intent(this, LoginActivity.class), 700);
+        startActivityForResult(new Intent(this, LoginActivity.class), MainApplication.LOGIN_ACTIVITY_REQUEST_CODE);
     }
 
     /**

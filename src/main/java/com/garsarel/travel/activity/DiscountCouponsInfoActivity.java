@@ -27,13 +27,13 @@ public class DiscountCouponsInfoActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        prepareWindow();
+        setupTitleBar();
     }
 
     /**
      * Only sets the title and a back button that closes the screen. The layout supplies the rest.
      */
-    private void prepareWindow() {
+    private void setupTitleBar() {
         mTitleBar.setLeftImageResource(R.drawable.base_action_bar_back_bg_selector_gray);
         mTitleBar.setLeftClickListener(new View.OnClickListener() {
             @Override

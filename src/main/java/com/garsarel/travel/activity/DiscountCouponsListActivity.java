@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 
+import com.garsarel.travel.MainApplication;
 import com.garsarel.travel.R;
 import com.garsarel.travel.adapter.CouponListAdapter;
 import com.garsarel.travel.bean.Coupon;
@@ -61,7 +62,7 @@ public class DiscountCouponsListActivity extends BaseActivity implements Adapter
 
     @Override
     protected void initData() {
-        prepareWindow();
+        setupTitleBar();
         adapter = new CouponListAdapter(this, coupons);
         mCouponListView.setAdapter(adapter);
         loadCoupons();
@@ -76,7 +77,7 @@ public class DiscountCouponsListActivity extends BaseActivity implements Adapter
         }
     }
 
-    private void prepareWindow() {
+    private void setupTitleBar() {
         mTitleBar.setLeftImageResource(R.drawable.base_action_bar_back_bg_selector_gray);
         mTitleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
@@ -229,17 +230,17 @@ public class DiscountCouponsListActivity extends BaseActivity implements Adapter
         // Request 100 closes the screen unless it gets RESULT_OK with result 1. Request 700 closes
         // it if the user is still logged out.
         switch (requestCode) {
-            case 100:
+            case MainApplication.NETWORK_ACTIVITY_REQUEST_CODE:
                 if (resultCode != RESULT_OK) {
                     finish();
                     return;
                 }
                 int result = data.getIntExtra("result", 0);
-                if (result != 1) {
+                if (result != MainApplication.ACTIVITY_RESULT_CODE_REFRESH) {
                     finish();
                 }
                 break;
-            case 700:
+            case MainApplication.LOGIN_ACTIVITY_REQUEST_CODE:
                 if (!spUtil.isLogin()) {
                     finish();
                 }

@@ -14,6 +14,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
+import com.garsarel.travel.MainApplication;
 import com.garsarel.travel.R;
 import com.garsarel.travel.view.TitleBar;
 
@@ -104,7 +105,7 @@ public class FeatureGameActivity extends BaseActivity {
                 hideLoading();
                 if (loadFailed) {
                     Intent intent = new Intent(appContext, NetworkUnavailableActivity.class);
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, MainApplication.NETWORK_ACTIVITY_REQUEST_CODE);
                 } else {
                     int id = getIntent().getIntExtra("id", -1);
                     if (id != -1) {
@@ -137,13 +138,13 @@ public class FeatureGameActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Only RESULT_OK with result 1 keeps the screen open.
-            case 100:
+            case MainApplication.NETWORK_ACTIVITY_REQUEST_CODE:
                 if (resultCode != RESULT_OK) {
                     finish();
                     return;
                 }
                 int result = data.getIntExtra("result", 0);
-                if (result != 1) {
+                if (result != MainApplication.ACTIVITY_RESULT_CODE_REFRESH) {
                     finish();
                 }
                 break;

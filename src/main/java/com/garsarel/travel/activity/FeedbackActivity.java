@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.garsarel.travel.MainApplication;
 import com.garsarel.travel.R;
 import com.garsarel.travel.network.ApiClient;
 import com.garsarel.travel.upload.UploadImage;
@@ -36,7 +37,7 @@ import java.util.Map;
  */
 
 public class FeedbackActivity extends BaseActivity implements ImagesView.OnAddButtonClickListener, ImagesView.OnImageClickListener {
-    private static final String TAG2 = "FeedbackActivity";
+    private static final String TAG = "FeedbackActivity";
 
     @BindView(R.id.titleBar)
     TitleBar titleBar;
@@ -90,11 +91,11 @@ public class FeedbackActivity extends BaseActivity implements ImagesView.OnAddBu
 
     @Override
     protected void initData() {
-        prepareWindow();
+        setupViews();
         // Request 700 opens login. On return, onActivityResult closes this screen if the user is
         // still not logged in.
         if (!spUtil.isLogin()) {
-            startActivityForResult(new Intent(this, LoginActivity.class), 700);
+            startActivityForResult(new Intent(this, LoginActivity.class), MainApplication.LOGIN_ACTIVITY_REQUEST_CODE);
         }
     }
 
@@ -112,7 +113,7 @@ public class FeedbackActivity extends BaseActivity implements ImagesView.OnAddBu
 
     }
 
-    private void prepareWindow() {
+    private void setupViews() {
         setupTitleBar();
         content.addTextChangedListener(contentWatcher);
     }
@@ -197,7 +198,7 @@ public class FeedbackActivity extends BaseActivity implements ImagesView.OnAddBu
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_PICK);
         intent.setType("image/*");
-        startActivityForResult(intent, 500);
+        startActivityForResult(intent, MainApplication.PICTURE_ACTIVITY_REQUEST_CODE);
     }
 
     //调相机action
@@ -207,26 +208,26 @@ public class FeedbackActivity extends BaseActivity implements ImagesView.OnAddBu
         // copy made by addImage stays per image.
         photoUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/travelcam/", "temp.jpg"));
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-        startActivityForResult(cameraIntent, 400);
+        startActivityForResult(cameraIntent, MainApplication.CAMERA_ACTIVITY_REQUEST_CODE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // This is checked before resultCode, so a cancelled login also closes the screen. finish()
         // does not return early, but no switch case matches 700.
-        if (requestCode == 700 && !spUtil.isLogin()) {
+        if (requestCode == MainApplication.LOGIN_ACTIVITY_REQUEST_CODE && !spUtil.isLogin()) {
             //未登录返回，关闭此页面
             finish();
         }
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 400:
+                case MainApplication.CAMERA_ACTIVITY_REQUEST_CODE:
                     Bitmap cameraBitmap = loadBitmapFromUri(photoUri);
                     if (cameraBitmap != null) {
                         addImage(cameraBitmap);
                     }
                     break;
-                case 500:
+                case MainApplication.PICTURE_ACTIVITY_REQUEST_CODE:
                     try {
                         // data can be null when the picker sends no intent. The
                         // NullPointerException is caught and nothing is added.

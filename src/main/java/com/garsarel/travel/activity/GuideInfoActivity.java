@@ -14,6 +14,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
+import com.garsarel.travel.MainApplication;
 import com.garsarel.travel.R;
 import com.garsarel.travel.view.TitleBar;
 
@@ -50,7 +51,7 @@ public class GuideInfoActivity extends BaseActivity {
   protected void initData() {
     setupTitleBar();
     setupWebView();
-    prepareWindow();
+    loadPage();
   }
 
   @Override
@@ -63,7 +64,7 @@ public class GuideInfoActivity extends BaseActivity {
 
   }
 
-  private void prepareWindow() {
+  private void loadPage() {
     showLoading(getString(R.string.progress_loading));
     // Kept hidden until a load finishes without errors, so a failed page is never shown.
     mWebView.setVisibility(View.INVISIBLE);
@@ -111,7 +112,7 @@ public class GuideInfoActivity extends BaseActivity {
         // 100 opens the network-unavailable screen.
         if (loadFailed) {
           Intent intent = new Intent(appContext, NetworkUnavailableActivity.class);
-          startActivityForResult(intent, 100);
+          startActivityForResult(intent, MainApplication.NETWORK_ACTIVITY_REQUEST_CODE);
         } else {
           mWebView.setVisibility(View.VISIBLE);
         }
@@ -135,12 +136,12 @@ public class GuideInfoActivity extends BaseActivity {
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     switch (requestCode) {
-      case 100:
+      case MainApplication.NETWORK_ACTIVITY_REQUEST_CODE:
         // close unless the network page asks to reload
         if (resultCode == RESULT_OK) {
           // The screen stays only when the result is OK and the "result" extra is 1. In that case
           // onStart reloads, because loadFailed is still set.
-          if (data.getIntExtra("result", 0) != 1) {
+          if (data.getIntExtra("result", 0) != MainApplication.ACTIVITY_RESULT_CODE_REFRESH) {
             finish();
           }
         } else {
@@ -156,7 +157,7 @@ public class GuideInfoActivity extends BaseActivity {
     if (loadFailed) {
       // Cleared before reloading, so a new failure can set it again.
       loadFailed = false;
-      prepareWindow();
+      loadPage();
     }
   }
 

@@ -30,7 +30,7 @@ import java.util.HashMap;
 
 public class LoginActivity extends BaseActivity {
 
-    private static final String TAG3 = "LoginActivity";
+    private static final String TAG = "LoginActivity";
     /**
      * The code button counts down 60 seconds, ticking every 1000 ms (60000 ms in total).
      */
@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        prepareWindow();
+        setupViews();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity {
 
     }
 
-    private void prepareWindow() {
+    private void setupViews() {
         setupTitleBar();
         String cachedPhone = app.getSpUtil().getUserPhone();
         // A phone number saved by an earlier login is prefilled and enables the code button, with
@@ -129,15 +129,15 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void sendSmsCode() {
-        String strPhone = phone.getText().toString().trim();
+        String mobile = phone.getText().toString().trim();
         // Accepts 11 characters starting with '1'. The remaining characters are not checked to be
         // digits.
-        if (TextUtils.isEmpty(strPhone) || strPhone.length() != 11 || strPhone.charAt(0) != '1') {
+        if (TextUtils.isEmpty(mobile) || mobile.length() != 11 || mobile.charAt(0) != '1') {
             showToast(getResources().getString(R.string.tip_account_error));
             return;
         }
 
-        apiClient.requestCaptcha(strPhone, new SmsCodeSendCallback(), new SmsCodeFailCallback());
+        apiClient.requestCaptcha(mobile, new SmsCodeSendCallback(), new SmsCodeFailCallback());
         String hint = getResources().getString(R.string.mobile_verify_resend);
         code.setText(String.format(hint, COUNTDOWN_SECONDS));
 
@@ -225,11 +225,11 @@ public class LoginActivity extends BaseActivity {
                 // Only action code 1 leads to a server login. Other codes do nothing here.
                 if (i == 1) {
                     PlatformDb platformDb = platform.getDb();    //获取数据库中的信息
-                    String token_wechat = platformDb.getToken();
-                    String openid_wechat = platformDb.getUserId();
-                    Log.d(TAG3, "UserId = " + openid_wechat);
+                    String accessToken = platformDb.getToken();
+                    String openId = platformDb.getUserId();
+                    Log.d(TAG, "UserId = " + openId);
                     //利用数据库中的信息做第三方自己的业务逻辑
-                    if (!TextUtils.isEmpty(openid_wechat)) {
+                    if (!TextUtils.isEmpty(openId)) {
                         // ShareSDK callbacks may arrive off the UI thread, so the loading dialog
                         // is changed through runOnUiThread.
                         runOnUiThread(new Runnable() {
@@ -238,7 +238,7 @@ public class LoginActivity extends BaseActivity {
                                 showLoading(getResources().getString(R.string.progress_login));
                             }
                         });
-                        apiClient.loginWithOpenId(openid_wechat, token_wechat, new LoginCallback(), new RequestErrorHandler());
+                        apiClient.loginWithOpenId(openId, accessToken, new LoginCallback(), new RequestErrorHandler());
 
                     } else {
                         runOnUiThread(new Runnable() {
@@ -348,7 +348,7 @@ public class LoginActivity extends BaseActivity {
             AppPrefs spUtil = app.getSpUtil();
 
             // Saved from the field and prefilled next time. After WeChat login it may be empty,
-            // which prepareWindow treats as no number.
+            // which setupViews treats as no number.
             spUtil.setUserPhone(phone.getText().toString().trim());
             spUtil.setLogin(true);
             spUtil.setUserCoupon(accountLogin.coupon);

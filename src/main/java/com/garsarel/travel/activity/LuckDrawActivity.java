@@ -14,6 +14,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
+import com.garsarel.travel.MainApplication;
 import com.garsarel.travel.R;
 import com.garsarel.travel.bean.Visas;
 import com.garsarel.travel.view.TitleBar;
@@ -52,7 +53,7 @@ public class LuckDrawActivity extends BaseActivity {
     @Override
     protected void initData() {
 
-        prepareWindow();
+        setupTitleBar();
         initWebView();
     }
 
@@ -68,7 +69,7 @@ public class LuckDrawActivity extends BaseActivity {
 
     }
 
-    private void prepareWindow() {
+    private void setupTitleBar() {
 
         mTitleBar.setLeftImageResource(R.drawable.base_action_bar_back_bg_selector_gray);
         mTitleBar.setLeftClickListener(new View.OnClickListener() {
@@ -117,7 +118,7 @@ public class LuckDrawActivity extends BaseActivity {
                 if (loadFailed) {
 
                     Intent intent = new Intent(appContext, NetworkUnavailableActivity.class);
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, MainApplication.NETWORK_ACTIVITY_REQUEST_CODE);
 
 
                 } else {
@@ -153,12 +154,12 @@ public class LuckDrawActivity extends BaseActivity {
         // other result closes it. 700: closes unless the user is now logged in.
         switch (requestCode) {
 
-            case 100:
+            case MainApplication.NETWORK_ACTIVITY_REQUEST_CODE:
 
                 if (resultCode == RESULT_OK) {
 
                     int result = data.getIntExtra("result", 0);
-                    if (result != 1) {
+                    if (result != MainApplication.ACTIVITY_RESULT_CODE_REFRESH) {
                         finish();
                     }
                 } else {
@@ -167,7 +168,7 @@ public class LuckDrawActivity extends BaseActivity {
                 }
 
                 break;
-            case 700:
+            case MainApplication.LOGIN_ACTIVITY_REQUEST_CODE:
                 waitingForLogin = false;
                 if (!spUtil.isLogin()) {
 
@@ -213,7 +214,7 @@ public class LuckDrawActivity extends BaseActivity {
     protected void onRequestFailed() {
 
         Intent intent = new Intent(appContext, NetworkUnavailableActivity.class);
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, MainApplication.NETWORK_ACTIVITY_REQUEST_CODE);
 
     }
 
@@ -304,7 +305,7 @@ public class LuckDrawActivity extends BaseActivity {
         loadFailed = true;
         waitingForLogin = true;
         Intent intent = new Intent(LuckDrawActivity.this, LoginActivity.class);
-        startActivityForResult(intent, 700);
+        startActivityForResult(intent, MainApplication.LOGIN_ACTIVITY_REQUEST_CODE);
     }
 
     private void markVisasUsed() {

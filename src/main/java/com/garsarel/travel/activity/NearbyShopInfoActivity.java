@@ -56,12 +56,12 @@ public class NearbyShopInfoActivity extends BaseActivity {
 
         } else {
 
-            prepareWindow();
+            setupTitleBar();
             initWebView();
         }
     }
 
-    private void prepareWindow() {
+    private void setupTitleBar() {
 
         mTitleBar.setLeftImageResource(R.drawable.base_action_bar_back_bg_selector_gray);
         mTitleBar.setLeftClickListener(new View.OnClickListener() {

@@ -59,7 +59,7 @@ public class NearbyShopListActivity extends BaseActivity implements InterClickLi
     @Override
     protected void initData() {
 
-        prepareWindow();
+        setupTitleBar();
 
         initAdapter();
 
@@ -73,7 +73,7 @@ public class NearbyShopListActivity extends BaseActivity implements InterClickLi
         apiClient.getSpotPoi(spotId, new ShopListResultHandler(), new RequestErrorHandler());
     }
 
-    private void prepareWindow() {
+    private void setupTitleBar() {
 
         titleBar.setLeftImageResource(R.drawable.base_action_bar_back_bg_selector_gray);
         titleBar.setLeftClickListener(new View.OnClickListener() {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.garsarel.travel.MainApplication;
 import com.garsarel.travel.R;
 import com.garsarel.travel.view.TitleBar;
 
@@ -58,7 +59,7 @@ public class NetworkUnavailableActivity extends BaseActivity implements View.OnC
             Intent intent = new Intent();
             // RESULT_OK with result 1 makes the caller stay open and reload; leaving any other way
             // sets no result, so the caller closes.
-            intent.putExtra("result", 1);
+            intent.putExtra("result", MainApplication.ACTIVITY_RESULT_CODE_REFRESH);
             setResult(RESULT_OK, intent);
 
             finish();

@@ -15,6 +15,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
+import com.garsarel.travel.MainApplication;
 import com.garsarel.travel.R;
 import com.garsarel.travel.view.CustomDialog;
 import com.garsarel.travel.view.TitleBar;
@@ -127,7 +128,7 @@ public class QuestionnaireActivity extends BaseActivity {
                 hideLoading();
                 if(loadFailed) {
                     Intent intent = new Intent(appContext, NetworkUnavailableActivity.class);
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, MainApplication.NETWORK_ACTIVITY_REQUEST_CODE);
                 }else{
                     mWebView.setVisibility(View.VISIBLE);
                     if (luckDraw){
@@ -154,17 +155,17 @@ public class QuestionnaireActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 100:
+            case MainApplication.NETWORK_ACTIVITY_REQUEST_CODE:
                 if (resultCode != RESULT_OK) {
                     finish();
                 } else {
                     int result = data.getIntExtra("result", 0);
-                    if (result != 1) {
+                    if (result != MainApplication.ACTIVITY_RESULT_CODE_REFRESH) {
                         finish();
                     }
                 }
                 break;
-            case 700:
+            case MainApplication.LOGIN_ACTIVITY_REQUEST_CODE:
                 waitingForLogin = false;
                 if (!spUtil.isLogin()) {
                     finish();
@@ -190,7 +191,7 @@ public class QuestionnaireActivity extends BaseActivity {
     private void goToLogin(){
         loadFailed = true;
         waitingForLogin = true;
-        startActivityForResult(new Intent(this, LoginActivity.class), 700);
+        startActivityForResult(new Intent(this, LoginActivity.class), MainApplication.LOGIN_ACTIVITY_REQUEST_CODE);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.garsarel.travel.MainApplication;
 import com.garsarel.travel.R;
 import com.garsarel.travel.adapter.RouteFragmentAdapter;
 import com.garsarel.travel.bean.Location;
@@ -71,17 +72,17 @@ public class RecommendedRouteActivity extends BaseActivity{
         tab_mid.setOnClickListener(this);
         mIndicator.setOnPageChangeListener(new ViewPagerIndicator.PageChangeListener() {
             @Override
-            public void onPageScrolled2(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected2(int i) {
-                updateTabs(i);
+            public void onPageSelected(int position) {
+                updateTabs(position);
             }
 
             @Override
-            public void onPageScrollStateChanged2(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -126,7 +127,7 @@ public class RecommendedRouteActivity extends BaseActivity{
     private void registerPositionReceiver(){
         positionReceiver = new PositionReceiver();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.garsarel.travel.SEND_CURRENT_POSITION");
+        intentFilter.addAction(MainApplication.ACTION_SEND_CURRENT_POSITION);
         LocalBroadcastManager.getInstance(this).registerReceiver(positionReceiver, intentFilter);
     }
 
@@ -156,14 +157,14 @@ public class RecommendedRouteActivity extends BaseActivity{
         }
 
         Location currentLocation = app.getCurrentLocation();
-        List<Double> tagetLocationGeo = routes.get(0).start;
+        List<Double> targetLocationGeo = routes.get(0).start;
         int  theNearestRouteIndex = 0;
 
         for (int i =1 ;i<routes.size(); i++){
             List<Double> thisLocationGeo = routes.get(i).start;
-            if (currentLocation.getDistance(new Location(tagetLocationGeo.get(1), tagetLocationGeo.get(0)))
+            if (currentLocation.getDistance(new Location(targetLocationGeo.get(1), targetLocationGeo.get(0)))
         > currentLocation.getDistance(new Location(thisLocationGeo.get(1), thisLocationGeo.get(0)))){
-                tagetLocationGeo = thisLocationGeo;
+                targetLocationGeo = thisLocationGeo;
                 theNearestRouteIndex = i;
             }
         }
@@ -174,11 +175,11 @@ public class RecommendedRouteActivity extends BaseActivity{
         fragments.add(RouteFragment.newInstance(route));
     }
 
-    private void updateTabs(int i) {
-        if(i == 0) {
+    private void updateTabs(int position) {
+        if(position == 0) {
             tab_left.setEnabled(false);
             tab_mid.setEnabled(true);
-        } else if(i == 1) {
+        } else if(position == 1) {
             tab_left.setEnabled(true);
             tab_mid.setEnabled(false);
         }
@@ -216,7 +217,7 @@ public class RecommendedRouteActivity extends BaseActivity{
 
     @Override
     protected void onRequestFailed() {
-        startActivityForResult(new Intent(appContext, NetworkUnavailableActivity.class), 100);
+        startActivityForResult(new Intent(appContext, NetworkUnavailableActivity.class), MainApplication.NETWORK_ACTIVITY_REQUEST_CODE);
     }
 
     @Override
@@ -226,12 +227,12 @@ public class RecommendedRouteActivity extends BaseActivity{
     }
 
     @Override
-    protected void onActivityResult(int i, int i1, Intent intent) {
-        super.onActivityResult(i, i1, intent);
-        if (i == 100){
-            if (i1 == RESULT_OK) {
-                int result = intent.getIntExtra("result", 0);
-                if(result != 1) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == MainApplication.NETWORK_ACTIVITY_REQUEST_CODE){
+            if (resultCode == RESULT_OK) {
+                int result = data.getIntExtra("result", 0);
+                if(result != MainApplication.ACTIVITY_RESULT_CODE_REFRESH) {
                     finish();
                 }
             } else {
@@ -244,7 +245,7 @@ public class RecommendedRouteActivity extends BaseActivity{
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals("com.garsarel.travel.SEND_CURRENT_POSITION")){
+            if (intent.getAction().equals(MainApplication.ACTION_SEND_CURRENT_POSITION)){
                 Location location = (Location) intent.getSerializableExtra("location");
                 Log.d(TAG,"lon:"+location.getLon()+"\nlat:"+location.getLat());
                 dispatchLocation(location, false);

@@ -38,6 +38,7 @@ import com.garsarel.travel.bean.TravelArea;
 import com.garsarel.travel.bean.TravelAreaPublicFacilities;
 import com.garsarel.travel.bean.TravelAreaScenic;
 import com.garsarel.travel.bean.TravelAreaSubPoi;
+import com.garsarel.travel.bean.TravelSpotInfo;
 import com.garsarel.travel.location.Gps;
 import com.garsarel.travel.location.GpsStateChecker;
 import com.garsarel.travel.network.ApiClient.AreaListener;
@@ -194,7 +195,7 @@ public class ScenicAreaActivity extends BaseActivity {
     private HelpDialog helpDialog;
     private int videoPosition;
     private int rangeLoadCount;
-    private UpdateManager connectionPresenter;
+    private UpdateManager updateManager;
     private NetBroadcastReceiver netBroadcastReceiver;
     private Intent locationServiceIntent;
     private String answerUrl;
@@ -229,7 +230,7 @@ public class ScenicAreaActivity extends BaseActivity {
         }
     };
 
-    private UpdateManager.UpdateListener presenterCallback = new UpdateManager.UpdateListener() {
+    private UpdateManager.UpdateListener updateCallback = new UpdateManager.UpdateListener() {
 
         @Override
         public void onUpdateConfirmed() {
@@ -249,7 +250,7 @@ public class ScenicAreaActivity extends BaseActivity {
         }
     };
 
-    private void prepareWindow() {
+    private void initLocationClient() {
         locationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
         locationClient.setLocationListener(locationListener);
@@ -274,10 +275,10 @@ public class ScenicAreaActivity extends BaseActivity {
         this.startService(locationServiceIntent);
     }
 
-    private void startLocation2() {
+    private void startLocation() {
         // The client is built lazily on the first start.
         if (locationClient == null) {
-            prepareWindow();
+            initLocationClient();
         }
         //启动定位
         locationClient.startLocation();
@@ -337,7 +338,7 @@ public class ScenicAreaActivity extends BaseActivity {
     protected void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_scenic_area);
         initMaterialPlayer();
-        connectionPresenter = new UpdateManager(this);
+        updateManager = new UpdateManager(this);
         permissionHelper.setCallback(new PermissionManager.PermissionCallback() {
             @Override
             public void onPermissionsGranted() {
@@ -346,7 +347,7 @@ public class ScenicAreaActivity extends BaseActivity {
                 initialized = true;
 
                 startLocationService();
-                connectionPresenter.checkUpdate(presenterCallback);
+                updateManager.checkUpdate(updateCallback);
             }
         });
     }
@@ -562,8 +563,8 @@ public class ScenicAreaActivity extends BaseActivity {
      * enabled, so it appears once on reaching a limit rather than on every later report of that
      * limit.
      */
-    private void updateZoomButtons(int i) {
-        switch (i) {
+    private void updateZoomButtons(int zoomResult) {
+        switch (zoomResult) {
             case 1:
                 mZoomBig.setEnabled(true);
                 mZoomSmall.setEnabled(true);
@@ -736,7 +737,7 @@ public class ScenicAreaActivity extends BaseActivity {
     private void playWelcomeVideo() {
         videoBg.setVisibility(View.VISIBLE);
 
-        String uri = "android.resource://" + getPackageName() + "/2131165184";
+        String uri = "android.resource://" + getPackageName() + "/" + R.raw.welcome;
         videoView.setVideoPath(uri);
         videoView.start();
     }
@@ -834,7 +835,7 @@ public class ScenicAreaActivity extends BaseActivity {
             }
         });
         // -1 as an ARGB int is 0xFFFFFFFF, opaque white.
-        mTitleBar.setBackgroundColor(-1);
+        mTitleBar.setBackgroundColor(Color.WHITE);
     }
 
     private void openUserInfo() {
@@ -887,14 +888,14 @@ public class ScenicAreaActivity extends BaseActivity {
         rangeLongitudes = new ArrayList<>();
         rangeLatitudes = new ArrayList<>();
 
-        for (List<Double> d : positionRange.coordinates) {
-            if (d.size() != 2) {
+        for (List<Double> vertex : positionRange.coordinates) {
+            if (vertex.size() != 2) {
                 rangeLongitudes = null;
                 rangeLatitudes = null;
                 return;
             }
-            rangeLongitudes.add(d.get(0));
-            rangeLatitudes.add(d.get(1));
+            rangeLongitudes.add(vertex.get(0));
+            rangeLatitudes.add(vertex.get(1));
         }
 
         // close the polygon.
@@ -941,7 +942,7 @@ public class ScenicAreaActivity extends BaseActivity {
         // check runs once more.
         if (welcomeDone) {
             welcomeDone = false;
-            connectionPresenter.checkUpdate(presenterCallback);
+            updateManager.checkUpdate(updateCallback);
         }
         videoView.resume();
         videoView.seekTo(videoPosition);
@@ -968,7 +969,7 @@ public class ScenicAreaActivity extends BaseActivity {
             gpsHelper = null;
         }
         stopLocation();
-        connectionPresenter.cancelDownload();
+        updateManager.cancelDownload();
     }
 
     private HotspotListener hotspotCallback = new HotspotListener() {
@@ -1063,8 +1064,8 @@ public class ScenicAreaActivity extends BaseActivity {
         // kept from the current params.
         margin.setMargins((int) screenCoord.x - margin.width / 2, (int) screenCoord.y - margin.height / 2,
                 margin.rightMargin, margin.bottomMargin);
-        RelativeLayout.LayoutParams relLayParams = new RelativeLayout.LayoutParams(margin);
-        mLocationView.setLayoutParams(relLayParams);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(margin);
+        mLocationView.setLayoutParams(layoutParams);
     }
 
     private double currentLongitude;
@@ -1128,7 +1129,7 @@ public class ScenicAreaActivity extends BaseActivity {
         public void onPoiLeftClick(TravelAreaScenic scenic) {
             // content_type 1 opens the detail screen with autoplay and skips the material checks.
             // A negative material_id means there is no material to play.
-            if (scenic.content_type == 1) {
+            if (scenic.content_type == TravelSpotInfo.CATEGORY_SCENIC_SPOT) {
                 Intent intent = new Intent(appContext, ScenicSpotDetailActivity.class);
                 intent.putExtra("id", scenic.id);
                 intent.putExtra("autoplay", true);
@@ -1155,7 +1156,7 @@ public class ScenicAreaActivity extends BaseActivity {
         @Override
         public void onPoiRightClick(TravelAreaScenic scenic) {
             Intent intent;
-            if (scenic.content_type == 4) {
+            if (scenic.content_type == TravelSpotInfo.CATEGORY_STORYTELLING) {
                 intent = new Intent(appContext, SyorytellingDetailActivity.class);
             } else {
                 intent = new Intent(appContext, ScenicSpotDetailActivity.class);
@@ -1174,7 +1175,7 @@ public class ScenicAreaActivity extends BaseActivity {
 
     private class MapLocationListener implements MapView.OnLocationListener {
         @Override
-        public void onLocation2(Point screenCoord) {
+        public void onLocation(Point screenCoord) {
             moveLocationView(screenCoord);
         }
     }

@@ -42,6 +42,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
+import com.garsarel.travel.MainApplication;
 import com.garsarel.travel.R;
 import com.garsarel.travel.adapter.HotItemAdapter;
 import com.garsarel.travel.bean.CommentInfo;
@@ -141,7 +142,7 @@ public class ScenicSpotDetailActivity extends BaseActivity {
     private MediaController mediaController;
     private ShareDialog shareDialog;
     private MyReceiver receiver;
-    private NetBroadcastReceiver receiver1;
+    private NetBroadcastReceiver networkReceiver;
     private AudioServiceConnection audioConnection;
     private Feature selectedFeature;
     private PayServiceManager materialHelper;
@@ -179,12 +180,12 @@ public class ScenicSpotDetailActivity extends BaseActivity {
         registerNetworkReceiver();
         receiver = new MyReceiver();
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.garsarel.travel");
+        filter.addAction(AudioService.ACTION_STATE_CHANGED);
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
         initMaterialHelper();
     }
 
-    private void prepareWindow() {
+    private void startVisaAnimation() {
         visaAnimation = AnimationUtils.loadAnimation(this, R.anim.visa_button_anim);
         visaAnimation.setInterpolator(new LinearInterpolator());
         visaButton.startAnimation(visaAnimation);
@@ -196,8 +197,8 @@ public class ScenicSpotDetailActivity extends BaseActivity {
 
     private void registerNetworkReceiver() {
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        receiver1 = new NetBroadcastReceiver();
-        receiver1.setOnNetworkChangeListener(new NetBroadcastReceiver.OnNetworkChangeListener() {
+        networkReceiver = new NetBroadcastReceiver();
+        networkReceiver.setOnNetworkChangeListener(new NetBroadcastReceiver.OnNetworkChangeListener() {
             @Override
             public void onNetworkChanged(int netState) {
                 Log.d(LOG_TAG, "onSwitchNetwork  netState = " + netState);
@@ -208,12 +209,12 @@ public class ScenicSpotDetailActivity extends BaseActivity {
                 }
             }
         });
-        registerReceiver(receiver1, filter);
+        registerReceiver(networkReceiver, filter);
     }
 
     private void unregisterNetworkReceiver() {
-        if (receiver1 != null) {
-            unregisterReceiver(receiver1);
+        if (networkReceiver != null) {
+            unregisterReceiver(networkReceiver);
         }
     }
 
@@ -322,7 +323,7 @@ public class ScenicSpotDetailActivity extends BaseActivity {
         audioService.pause();
     }
 
-    private void stopAudio() {
+    private void resumeAudio() {
         pauseVideo();
         audioService.resume();
     }
@@ -385,7 +386,7 @@ public class ScenicSpotDetailActivity extends BaseActivity {
 
     private void onCommentResult(int result) {
         switch (result) {
-            case 0: {
+            case ApiConfig.SUCCESS_CODE: {
                 showToast("发送成功");
                 commentDialog.clearInput();
                 commentDialog.dismiss();
@@ -394,7 +395,7 @@ public class ScenicSpotDetailActivity extends BaseActivity {
             }
             // Result 1007 sends the user to login. Every code other than 0 or 1007 is reported as
             // a network error.
-            case 1007:
+            case ApiConfig.LOGIN_EXPIRED_CODE:
                 goToLogin();
                 break;
             default: {
@@ -447,7 +448,7 @@ public class ScenicSpotDetailActivity extends BaseActivity {
     @Override
     protected void onRequestFailed() {
         Intent intent = new Intent(this, NetworkUnavailableActivity.class);
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, MainApplication.NETWORK_ACTIVITY_REQUEST_CODE);
     }
 
     @Override
@@ -549,18 +550,18 @@ public class ScenicSpotDetailActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 100:
+            case MainApplication.NETWORK_ACTIVITY_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     // Request 100 comes from the network-unavailable screen. This screen finishes
                     // unless that screen returns RESULT_OK with "result" equal to 1.
-                    if (data.getIntExtra("result", 0) != 1) {
+                    if (data.getIntExtra("result", 0) != MainApplication.ACTIVITY_RESULT_CODE_REFRESH) {
                         finish();
                     }
                 } else {
                     finish();
                 }
                 break;
-            case 200:
+            case MainApplication.BANNER_ACTIVITY_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     // The image viewer returns the last viewed position, and the banner follows
                     // it.
@@ -703,7 +704,7 @@ public class ScenicSpotDetailActivity extends BaseActivity {
 
                     visaButton.setVisibility(View.VISIBLE);
                     visaButton.setBackgroundResource(R.mipmap.scenic_spot_detail_visa_uncompleted);
-                    prepareWindow();
+                    startVisaAnimation();
                 } else {
 
                     visaButton.setVisibility(View.VISIBLE);
@@ -805,18 +806,18 @@ public class ScenicSpotDetailActivity extends BaseActivity {
 
     private void playAudioByState() {
         // States 0 and 5 start the audio feature from its URL, 2 and 4 pause it, and 3 goes
-        // through stopAudio, which calls resume on the service. Any other state does nothing.
+        // through resumeAudio, which resumes the service. Any other state does nothing.
         switch (audioState) {
-            case 0:
-            case 5:
+            case AudioService.STATE_IDLE:
+            case AudioService.STATE_STOPPED:
                 playAudioFeature();
                 break;
-            case 2:
-            case 4:
+            case AudioService.STATE_PLAYING:
+            case AudioService.STATE_PREPARED:
                 pauseAudio();
                 break;
-            case 3:
-                stopAudio();
+            case AudioService.STATE_PAUSED:
+                resumeAudio();
                 break;
         }
         Log.d(LOG_TAG, "audioState = " + audioState);
@@ -885,15 +886,15 @@ public class ScenicSpotDetailActivity extends BaseActivity {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
         getWindow().setAttributes(lp);
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        mVideoLayout.setLayoutParams(params1);
+        mVideoLayout.setLayoutParams(layoutParams);
 
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams videoParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
-        params2.addRule(RelativeLayout.CENTER_IN_PARENT);
-        mVideoView.setLayoutParams(params2);
+        videoParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        mVideoView.setLayoutParams(videoParams);
 
         titleBar.setVisibility(View.GONE);
         contentView.setVisibility(View.GONE);
@@ -915,17 +916,17 @@ public class ScenicSpotDetailActivity extends BaseActivity {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
         getWindow().setAttributes(lp);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        mVideoLayout.setLayoutParams(params);
+        mVideoLayout.setLayoutParams(layoutParams);
         int width = getWindowManager().getDefaultDisplay().getWidth();
 
         // Video height follows the screen width and the video's aspect ratio. For example, 1080 px
         // wide at 16:9 (about 1.78) gives a height of about 607 px.
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams videoParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, (int) (width / mVideoView.getVideoAspectRatio()));
-        params2.addRule(RelativeLayout.CENTER_IN_PARENT);
-        mVideoView.setLayoutParams(params2);
+        videoParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        mVideoView.setLayoutParams(videoParams);
 
         videoTitle.setVisibility(View.GONE);
         contentView.setVisibility(View.VISIBLE);
@@ -988,7 +989,7 @@ public class ScenicSpotDetailActivity extends BaseActivity {
                 Intent intent = new Intent(ScenicSpotDetailActivity.this, BannerActivity.class);
                 intent.putStringArrayListExtra("images", bannerImages);
                 intent.putExtra("position", position);
-                startActivityForResult(intent, 200);
+                startActivityForResult(intent, MainApplication.BANNER_ACTIVITY_REQUEST_CODE);
             }
         }
     }
@@ -1006,14 +1007,14 @@ public class ScenicSpotDetailActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (action.equals("com.garsarel.travel")) {
+            if (action.equals(AudioService.ACTION_STATE_CHANGED)) {
 
                 // The stored state is what playAudioByState switches on when the header's play
                 // control is pressed.
                 audioState = intent.getIntExtra("state", 0);
 
                 // On state 2, a playing video is paused so it does not overlap the audio.
-                if (audioState == 2) {
+                if (audioState == AudioService.STATE_PLAYING) {
                     //判断是否在播放；
                     boolean isVideoPlay = mVideoView.isPlaying();
                     if (isVideoPlay) {
@@ -1092,19 +1093,19 @@ public class ScenicSpotDetailActivity extends BaseActivity {
 
         Intent intent = null;
         switch (type) {
-            case 1:
+            case Feature.CATEGORY_GAME:
                 intent = new Intent(this, FeatureGameActivity.class);
                 break;
-            case 2:
+            case Feature.CATEGORY_PAINTING:
                 intent = new Intent(this, FeatureGameActivity.class);
                 break;
-            case 3:
+            case Feature.CATEGORY_PANORAMA:
                 intent = new Intent(this, FeatureGameActivity.class);
                 break;
-            case 4:
+            case Feature.CATEGORY_INDOOR:
                 intent = new Intent(this, FeatureGameActivity.class);
                 break;
-            case 100:
+            case Feature.CATEGORY_SPOT:
                 intent = new Intent(this, NearbyShopListActivity.class);
                 intent.putExtra("spotId", spotDetail.id);
                 break;
@@ -1149,7 +1150,7 @@ public class ScenicSpotDetailActivity extends BaseActivity {
             Log.d(LOG_TAG, "VideoPreparedListener");
             //视频准备好后，如果正在播放音频先暂停；
 
-            if (audioState == 1) {
+            if (audioState == AudioService.STATE_LOADING) {
                 audioService.stop();
             }
             if (audioService.isPlaying()) {

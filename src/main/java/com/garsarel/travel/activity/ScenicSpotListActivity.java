@@ -52,14 +52,14 @@ public class ScenicSpotListActivity extends BaseActivity {
     @Override
     protected void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_scenic_spot_list);
-        prepareWindow();
+        registerNetReceiver();
     }
 
     /**
      * The receiver registered here is unregistered in onDestroy. The two calls must stay paired or
      * the receiver outlives the activity.
      */
-    private void prepareWindow() {
+    private void registerNetReceiver() {
         // 注册网络变化监听
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         netReceiver = new NetBroadcastReceiver();
@@ -95,16 +95,16 @@ public class ScenicSpotListActivity extends BaseActivity {
         tab_mid.setOnClickListener(this);
         mIndicator.setOnPageChangeListener(new ViewPagerIndicator.PageChangeListener() {
             @Override
-            public void onPageScrolled2(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected2(int position) {
+            public void onPageSelected(int position) {
                 updateTabState(position);
             }
 
             @Override
-            public void onPageScrollStateChanged2(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

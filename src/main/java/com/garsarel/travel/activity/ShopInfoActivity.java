@@ -14,6 +14,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
+import com.garsarel.travel.MainApplication;
 import com.garsarel.travel.R;
 import com.garsarel.travel.bean.Hotspot;
 import com.garsarel.travel.view.TitleBar;
@@ -59,10 +60,10 @@ public class ShopInfoActivity extends BaseActivity {
         }
         initTitleBar();
         initWebView();
-        prepareWindow();
+        showHotspot();
     }
 
-    private void prepareWindow() {
+    private void showHotspot() {
         mTitleBar.setTitle(hotspot.name);
         // Uses hotspot.id as the notification id, so opening the page clears the notification
         // posted for it.
@@ -139,7 +140,7 @@ public class ShopInfoActivity extends BaseActivity {
                 if (loadFailed) {
                     Intent intent = new Intent(appContext, NetworkUnavailableActivity.class);
                     // Request code 100 is the one matched in onActivityResult.
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, MainApplication.NETWORK_ACTIVITY_REQUEST_CODE);
                 } else {
                     mWebView.setVisibility(View.VISIBLE);
                 }
@@ -171,7 +172,7 @@ public class ShopInfoActivity extends BaseActivity {
         if (hotspot == null) {
             finish();
         } else {
-            prepareWindow();
+            showHotspot();
         }
     }
 
@@ -179,12 +180,12 @@ public class ShopInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 100:
+            case MainApplication.NETWORK_ACTIVITY_REQUEST_CODE:
                 // A result of 1 means stay; loadFailed is still set, so onStart reloads. Any other
                 // value, or a cancel, closes the screen.
                 if (resultCode == RESULT_OK) {
                     int result = data.getIntExtra("result", 0);
-                    if (result != 1) {
+                    if (result != MainApplication.ACTIVITY_RESULT_CODE_REFRESH) {
                         finish();
                     }
                 } else {

@@ -39,6 +39,7 @@ import com.garsarel.travel.bean.Feature;
 import com.garsarel.travel.bean.Material;
 import com.garsarel.travel.bean.ScenicSpotDetail;
 import com.garsarel.travel.network.ApiClient;
+import com.garsarel.travel.network.ApiConfig;
 import com.garsarel.travel.receiver.NetBroadcastReceiver;
 import com.garsarel.travel.utils.InterClickListener;
 import com.garsarel.travel.utils.PayServiceManager;
@@ -142,13 +143,13 @@ public class SyorytellingDetailActivity extends BaseActivity implements InterCli
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_syorytelling_detail);
         initCouponHelper();
-        prepareWindow();
+        registerNetReceiver();
     }
 
     /**
      * The receiver tells the banner the new connection type. It is unregistered in onDestroy.
      */
-    private void prepareWindow() {
+    private void registerNetReceiver() {
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         netReceiver = new NetBroadcastReceiver();
         netReceiver.setOnNetworkChangeListener(new NetBroadcastReceiver.OnNetworkChangeListener() {
@@ -318,13 +319,13 @@ public class SyorytellingDetailActivity extends BaseActivity implements InterCli
 
     private void onCommentResult(int code) {
         switch (code) {
-            case 0:
+            case ApiConfig.SUCCESS_CODE:
                 showToast("发送成功");
                 commentDialog.clearInput();
                 commentDialog.dismiss();
                 appendLocalComment();
                 break;
-            case 1007:
+            case ApiConfig.LOGIN_EXPIRED_CODE:
                 // login required
                 goToLogin();
                 break;
@@ -440,8 +441,8 @@ public class SyorytellingDetailActivity extends BaseActivity implements InterCli
         if (!storedAvatar.equals(avatarUrl)) {
             avatarUrl = storedAvatar;
             if (inputView != null) {
-                RoundImageView avatar2 = (RoundImageView) inputView.findViewById(R.id.avatar);
-                ImageLoader.getInstance().displayImage(avatarUrl, avatar2, MainApplication.getInstance().getImageLoaderAvatarOption());
+                RoundImageView inputAvatar = (RoundImageView) inputView.findViewById(R.id.avatar);
+                ImageLoader.getInstance().displayImage(avatarUrl, inputAvatar, MainApplication.getInstance().getImageLoaderAvatarOption());
             }
             ImageLoader.getInstance().displayImage(avatarUrl, avatar, MainApplication.getInstance().getImageLoaderAvatarOption());
         }
@@ -484,8 +485,8 @@ public class SyorytellingDetailActivity extends BaseActivity implements InterCli
         String description = detail.description;
         if (!TextUtils.isEmpty(description)) {
             // CRLF pairs become "</br>" for HTML display. A lone "\n" is left unchanged.
-            String descc = description.replace("\r\n", "</br>");
-            descView.setDesc(descc);
+            String htmlDescription = description.replace("\r\n", "</br>");
+            descView.setDesc(htmlDescription);
         }
     }
 
@@ -677,26 +678,26 @@ public class SyorytellingDetailActivity extends BaseActivity implements InterCli
         // Request code 100 is for the network-unavailable screen. Its outcome is handled in
         // onActivityResult.
         Intent unAvailableIntent = new Intent(this, NetworkUnavailableActivity.class);
-        startActivityForResult(unAvailableIntent, 100);
+        startActivityForResult(unAvailableIntent, MainApplication.NETWORK_ACTIVITY_REQUEST_CODE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 100:
+            case MainApplication.NETWORK_ACTIVITY_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     // Only a "result" of 1 keeps this screen open. Any other value, or a cancelled
                     // result, closes it.
                     int action = data.getIntExtra("result", 0);
-                    if (action != 1) {
+                    if (action != MainApplication.ACTIVITY_RESULT_CODE_REFRESH) {
                         finish();
                     }
                 } else {
                     finish();
                 }
                 break;
-            case 200:
+            case MainApplication.BANNER_ACTIVITY_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     // The image viewer returns the page it ended on, and the banner moves to that
                     // page.
@@ -943,7 +944,7 @@ public class SyorytellingDetailActivity extends BaseActivity implements InterCli
             Intent intent = new Intent(SyorytellingDetailActivity.this, BannerActivity.class);
             intent.putStringArrayListExtra("images", imageUrls);
             intent.putExtra("position", pos);
-            startActivityForResult(intent, 200);
+            startActivityForResult(intent, MainApplication.BANNER_ACTIVITY_REQUEST_CODE);
         }
 
         @Override

@@ -18,6 +18,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
+import com.garsarel.travel.MainApplication;
 import com.garsarel.travel.R;
 import com.garsarel.travel.bean.NetworkVisaUpdate;
 import com.garsarel.travel.bean.Visas;
@@ -84,7 +85,7 @@ public class TaskInfoActivity extends BaseActivity {
    * Reuses the visa list cached on app. The list is fetched, and cached for other screens, only
    * when none is cached.
    */
-  private void prepareWindow() {
+  private void loadVisas() {
     visaList = app.getVisasList();
     if (visaList == null) {
       apiClient.getVisas(new ApiClient.VisasListener() {
@@ -193,7 +194,7 @@ public class TaskInfoActivity extends BaseActivity {
         if (pageLoadFailed) {
           mWebView.setVisibility(View.INVISIBLE);
           Intent intent = new Intent(appContext, NetworkUnavailableActivity.class);
-          startActivityForResult(intent, 100);
+          startActivityForResult(intent, MainApplication.NETWORK_ACTIVITY_REQUEST_CODE);
         } else {
           mWebView.setVisibility(View.VISIBLE);
         }
@@ -267,11 +268,11 @@ public class TaskInfoActivity extends BaseActivity {
     // A user id of 0 counts as logged out and opens login with request 700.
     if (spUtil.getUserId() == 0) {
       Intent intent = new Intent(this, LoginActivity.class);
-      startActivityForResult(intent, 700);
+      startActivityForResult(intent, MainApplication.LOGIN_ACTIVITY_REQUEST_CODE);
     } else {
       // The list loads only on the first resume. Later resumes only retry a failed page load.
       if (visaList == null) {
-        prepareWindow();
+        loadVisas();
       } else if (pageLoadFailed) {
         pageLoadFailed = false;
         showLoading(getString(R.string.progress_loading));
@@ -282,7 +283,7 @@ public class TaskInfoActivity extends BaseActivity {
 
   @Override protected void onRequestFailed() {
     Intent intent = new Intent(appContext, NetworkUnavailableActivity.class);
-    startActivityForResult(intent, 100);
+    startActivityForResult(intent, MainApplication.NETWORK_ACTIVITY_REQUEST_CODE);
   }
 
   @Override protected void onDestroy() {
@@ -326,10 +327,10 @@ public class TaskInfoActivity extends BaseActivity {
     return false;
   }
 
-  private void updateVisa2() {
+  private void requestVisaUpdate() {
     Log.d(TAG, "updateVisa");
 
-    if (visa.status == 1)
+    if (visa.status == Visas.VISAS_STATUS_UNCOMPLETED)
       apiClient.updateVisaStatus(visa.id, visaUpdateCallback, new RequestErrorHandler());
   }
 
@@ -416,14 +417,14 @@ public class TaskInfoActivity extends BaseActivity {
 
   public void photo() {
     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-    startActivityForResult(intent, 400);
+    startActivityForResult(intent, MainApplication.CAMERA_ACTIVITY_REQUEST_CODE);
   }
 
   private void pickImage() {
     Intent intent = new Intent();
     intent.setAction(Intent.ACTION_PICK);
     intent.setType("image/*");
-    startActivityForResult(intent, 500);
+    startActivityForResult(intent, MainApplication.PICTURE_ACTIVITY_REQUEST_CODE);
   }
 
   /**
@@ -432,10 +433,10 @@ public class TaskInfoActivity extends BaseActivity {
    */
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     switch (requestCode) {
-      case 100:
+      case MainApplication.NETWORK_ACTIVITY_REQUEST_CODE:
         if (resultCode == RESULT_OK) {
           int result = data.getIntExtra("result", 0);
-          if (result != 1) {
+          if (result != MainApplication.ACTIVITY_RESULT_CODE_REFRESH) {
             finish();
           }
         } else {
@@ -443,14 +444,14 @@ public class TaskInfoActivity extends BaseActivity {
         }
         break;
 
-      case 400:
-      case 500:
+      case MainApplication.CAMERA_ACTIVITY_REQUEST_CODE:
+      case MainApplication.PICTURE_ACTIVITY_REQUEST_CODE:
         if (resultCode == RESULT_OK) {
           showUploadDialog();
         }
         break;
 
-      case 700:
+      case MainApplication.LOGIN_ACTIVITY_REQUEST_CODE:
         if (!spUtil.isLogin()) {
           finish();
         }
@@ -482,7 +483,7 @@ public class TaskInfoActivity extends BaseActivity {
     public void updateVisa(String message) {
       runOnUiThread(new Runnable() {
         @Override public void run() {
-          updateVisa2();
+          requestVisaUpdate();
         }
       });
     }

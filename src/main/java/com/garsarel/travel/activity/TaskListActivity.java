@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.garsarel.travel.MainApplication;
 import com.garsarel.travel.R;
 import com.garsarel.travel.adapter.VisaGridViewAdapter;
 import com.garsarel.travel.bean.Visas;
@@ -25,7 +26,7 @@ public class TaskListActivity extends BaseActivity implements AdapterView.OnItem
   private static final String TAG = "TaskListActivity";
   /**
    * Keeps onResume from starting a second load while one is pending; refreshUi clears it. The
-   * retry paths in onActivityResult call prepareWindow directly.
+   * retry paths in onActivityResult call loadVisas directly.
    */
   private boolean loadingVisas;
 
@@ -63,11 +64,11 @@ public class TaskListActivity extends BaseActivity implements AdapterView.OnItem
     super.onResume();
     Log.d(TAG, "onResume");
     if (!loadingVisas) {
-      prepareWindow();
+      loadVisas();
     }
   }
 
-  private void prepareWindow() {
+  private void loadVisas() {
     loadingVisas = true;
 
     visaList = app.getVisasList();
@@ -217,7 +218,7 @@ public class TaskListActivity extends BaseActivity implements AdapterView.OnItem
 
   @Override protected void onRequestFailed() {
     Intent intent = new Intent(appContext, NetworkUnavailableActivity.class);
-    startActivityForResult(intent, 100);
+    startActivityForResult(intent, MainApplication.NETWORK_ACTIVITY_REQUEST_CODE);
   }
 
   @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -240,26 +241,26 @@ public class TaskListActivity extends BaseActivity implements AdapterView.OnItem
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     switch (requestCode) {
-      case 100:
+      case MainApplication.NETWORK_ACTIVITY_REQUEST_CODE:
         if (resultCode == RESULT_OK) {
           int result = data.getIntExtra("result", 0);
           // A "result" extra of 1 from the network screen retries the load; anything else, or a
           // cancel, closes this screen.
-          if (result != 1) {
+          if (result != MainApplication.ACTIVITY_RESULT_CODE_REFRESH) {
             finish();
           } else {
-            prepareWindow();
+            loadVisas();
           }
         } else {
           finish();
         }
         break;
 
-      case 700:
+      case MainApplication.LOGIN_ACTIVITY_REQUEST_CODE:
         if (!spUtil.isLogin()) {
           finish();
         } else {
-          prepareWindow();
+          loadVisas();
         }
         break;
     }

@@ -58,7 +58,7 @@ public class UserInfoActivity extends BaseActivity {
   @BindView(R.id.user_task_list)
   LinearLayout userTaskList;
   @BindView(R.id.user_discount_coupons)
-  LinearLayout useruserDiscountCoupons;
+  LinearLayout userDiscountCoupons;
   @BindView(R.id.user_logoff)
   TextView userLogoff;
 
@@ -90,7 +90,7 @@ public class UserInfoActivity extends BaseActivity {
     userAgreement.setOnClickListener(this);
     userLogoff.setOnClickListener(this);
     userTaskList.setOnClickListener(this);
-    useruserDiscountCoupons.setOnClickListener(this);
+    userDiscountCoupons.setOnClickListener(this);
   }
 
   @Override
@@ -230,21 +230,21 @@ public class UserInfoActivity extends BaseActivity {
    * 拍摄头像
    */
   public void photo() {
-    Intent it = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+    Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
     // The photo goes to a fixed temp.jpg, so each capture overwrites the last. The path is kept in
     // fields because onActivityResult reads it from photoUri.
-    File f = new File(Environment.getExternalStorageDirectory() + "/yunjinglive/", "temp.jpg");
-    photoPath = f.getPath();
-    photoUri = Uri.fromFile(f);
-    it.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-    startActivityForResult(it, 400);
+    File photoFile = new File(Environment.getExternalStorageDirectory() + "/yunjinglive/", "temp.jpg");
+    photoPath = photoFile.getPath();
+    photoUri = Uri.fromFile(photoFile);
+    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+    startActivityForResult(cameraIntent, MainApplication.CAMERA_ACTIVITY_REQUEST_CODE);
   }
 
   private void pickImageFromGallery() {
     Intent intent = new Intent();
     intent.setAction(Intent.ACTION_PICK);
     intent.setType("image/*");
-    startActivityForResult(intent, 500);
+    startActivityForResult(intent, MainApplication.PICTURE_ACTIVITY_REQUEST_CODE);
   }
 
   @Override
@@ -253,11 +253,11 @@ public class UserInfoActivity extends BaseActivity {
     // handled here.
     if (resultCode == RESULT_OK) {
       switch (requestCode) {
-        case 400:
+        case MainApplication.CAMERA_ACTIVITY_REQUEST_CODE:
           // The crop input is the camera file, and the crop output replaces it.
           cropImage(photoUri);
           break;
-        case 500:
+        case MainApplication.PICTURE_ACTIVITY_REQUEST_CODE:
           try {
             // The picked image is copied to a local temp.jpg so the crop gets a file URI to read
             // and write, as on the camera path.
@@ -273,7 +273,7 @@ public class UserInfoActivity extends BaseActivity {
             ne.printStackTrace();
           }
           break;
-        case 600:
+        case MainApplication.CUTTING_ACTIVITY_REQUEST_CODE:
           // cropImage sets EXTRA_OUTPUT to photoUri, so the cropped image is read back from that
           // file rather than from data.
           if (photoUri != null) {
@@ -318,7 +318,7 @@ public class UserInfoActivity extends BaseActivity {
     intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
     intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
     intent.putExtra("return-data", false);
-    startActivityForResult(intent, 600);
+    startActivityForResult(intent, MainApplication.CUTTING_ACTIVITY_REQUEST_CODE);
   }
 
   private void uploadAvatar() {

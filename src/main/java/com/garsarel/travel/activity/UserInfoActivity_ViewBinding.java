@@ -43,7 +43,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.userTaskList = Utils.findRequiredViewAsType(source, R.id.user_task_list, "field 'userTaskList'", LinearLayout.class);
     // The field name is used exactly as the activity declares it, so the error message quotes that
     // name.
-    target.useruserDiscountCoupons = Utils.findRequiredViewAsType(source, R.id.user_discount_coupons, "field 'useruserDiscountCoupons'", LinearLayout.class);
+    target.userDiscountCoupons = Utils.findRequiredViewAsType(source, R.id.user_discount_coupons, "field 'userDiscountCoupons'", LinearLayout.class);
     target.userLogoff = Utils.findRequiredViewAsType(source, R.id.user_logoff, "field 'userLogoff'", TextView.class);
     target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
   }
@@ -66,7 +66,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.aboutAs = null;
     target.userAgreement = null;
     target.userTaskList = null;
-    target.useruserDiscountCoupons = null;
+    target.userDiscountCoupons = null;
     target.userLogoff = null;
     target.mTitleBar = null;
   }

@@ -116,7 +116,7 @@ public class VideoPlayActivity extends BaseActivity {
             // Playback starts at once when there is no thumbnail or the network type is 1.
             // Otherwise the thumbnail and hint stay until video_play is tapped.
             if (thumbnail==null||ApiConfig.getNetworkType(this)==1){
-                prepareWindow();
+                loadVideo();
             }
 
 
@@ -127,7 +127,7 @@ public class VideoPlayActivity extends BaseActivity {
      * Hides the hint and starts loading through the proxy URL. A click is recorded each time this
      * runs with a known id.
      */
-    private void prepareWindow() {
+    private void loadVideo() {
         hint.setVisibility(View.GONE);
         String url = proxyServer.getProxyUrl(videoUrl);
         // 1024 * 50 = 51200.
@@ -157,7 +157,7 @@ public class VideoPlayActivity extends BaseActivity {
             }
         }
         if (id == R.id.video_play) {
-            prepareWindow();
+            loadVideo();
         }
     }
 

@@ -78,23 +78,23 @@ public class HotItemAdapter extends BaseAdapter {
         // Only categories 1, 2, 3, 4 and 100 set the label and icon. Any other value leaves them
         // as the layout or the recycled row had them.
         switch (feature.category) {
-            case 1:
+            case Feature.CATEGORY_GAME:
                 viewHolder.itemName.setText("游戏");
                 viewHolder.imageNum.setImageResource(R.mipmap.game_num);
                 break;
-            case 2:
+            case Feature.CATEGORY_PAINTING:
                 viewHolder.itemName.setText("诗与长安");
                 viewHolder.imageNum.setImageResource(R.mipmap.look_num);
                 break;
-            case 3:
+            case Feature.CATEGORY_PANORAMA:
                 viewHolder.itemName.setText("全景图");
                 viewHolder.imageNum.setImageResource(R.mipmap.look_num);
                 break;
-            case 4:
+            case Feature.CATEGORY_INDOOR:
                 viewHolder.itemName.setText("室内地图");
                 viewHolder.imageNum.setImageResource(R.mipmap.look_num);
                 break;
-            case 100:
+            case Feature.CATEGORY_SPOT:
                 viewHolder.itemName.setText("关联商家");
                 viewHolder.imageNum.setImageResource(R.mipmap.scenic_location);
                 viewHolder.num.setText(feature.address == null ? "" : feature.address);

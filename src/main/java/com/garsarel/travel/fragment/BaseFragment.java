@@ -49,11 +49,11 @@ public abstract class BaseFragment extends Fragment {
             hideProgress();
             showToast(ApiConfig.ERROR_MESSAGES.get(errCode));
             needReload = true;
-            if (errCode == 1007) {
+            if (errCode == ApiConfig.LOGIN_EXPIRED_CODE) {
                 spUtil.setLogin(false);
                 // Through the activity kept at onCreateView, which still holds after a detach.
-                Intent mIntent = new Intent(context, LoginActivity.class);
-                context.startActivity(mIntent);
+                Intent intent = new Intent(context, LoginActivity.class);
+                context.startActivity(intent);
             } else {
                 onNetworkError();
             }

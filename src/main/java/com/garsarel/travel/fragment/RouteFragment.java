@@ -24,6 +24,7 @@ import com.garsarel.travel.bean.RecommendedRoute;
 import com.garsarel.travel.bean.TravelAreaPublicFacilities;
 import com.garsarel.travel.bean.TravelAreaScenic;
 import com.garsarel.travel.bean.TravelSpotInfo;
+import com.garsarel.travel.bean.Visas;
 import com.garsarel.travel.utils.MathUtil;
 import com.garsarel.travel.utils.PayServiceManager;
 import com.garsarel.travel.view.PubDescDialog;
@@ -54,10 +55,10 @@ public class RouteFragment extends BaseFragment implements View.OnClickListener 
     private View pubDialog;
     private PubDescView pubDescView;
 
-    public static RouteFragment newInstance(RecommendedRoute rr) {
+    public static RouteFragment newInstance(RecommendedRoute route) {
         RouteFragment fragment = new RouteFragment();
         Bundle args = new Bundle();
-        args.putSerializable("data", rr);
+        args.putSerializable("data", route);
         fragment.setArguments(args);
         return fragment;
     }
@@ -80,7 +81,7 @@ public class RouteFragment extends BaseFragment implements View.OnClickListener 
         mapView = (MapView) rootView.findViewById(R.id.map_view);
         mapView.setPoiLeftClickListener(new PoiLeftClickListener());
         mapView.setPoiRightClickListener(new PoiRightClickListener());
-        mapView.setLocationListener(new LocationListener2());
+        mapView.setLocationListener(new MapLocationListener());
         mapView.setOnLoadCompleteListener(new MapLoadListener());
         mapView.setVisaClickListener(new VisaClickListener());
         mapView.setOnMapZoomListener(new MapZoomListener());
@@ -96,10 +97,10 @@ public class RouteFragment extends BaseFragment implements View.OnClickListener 
         pubDescView.setOnImageClickListener(new PubDescView.OnImageClickListener() {
             @Override
             public void onImageClick(int position, ArrayList<String> images) {
-                Intent mIntent = new Intent(getActivity(), BannerActivity.class);
-                mIntent.putStringArrayListExtra("images", images);
-                mIntent.putExtra("position", position);
-                startActivity(mIntent);
+                Intent intent = new Intent(getActivity(), BannerActivity.class);
+                intent.putStringArrayListExtra("images", images);
+                intent.putExtra("position", position);
+                startActivity(intent);
             }
         });
     }
@@ -214,10 +215,10 @@ public class RouteFragment extends BaseFragment implements View.OnClickListener 
     private void initMaterialHelper() {
         materialHelper = new PayServiceManager(this, new PayServiceManager.PayServiceListener() {
             @Override
-            public void onMaterialReady(Material pm) {
-                if (pm.is_can_play) {
-                    openMedia(pm.type, pm.material_url, pm.id);
-                    spUtil.setUserCoupon(pm.coupon);
+            public void onMaterialReady(Material material) {
+                if (material.is_can_play) {
+                    openMedia(material.type, material.material_url, material.id);
+                    spUtil.setUserCoupon(material.coupon);
                 } else {
                     showToast("没有优惠券不能播放");
                 }
@@ -229,21 +230,21 @@ public class RouteFragment extends BaseFragment implements View.OnClickListener 
      * type 5 opens the video player and 3 the panorama; any other type does nothing. The video
      * branch reads selectedScenic, so it must be set first.
      */
-    private void openMedia(int type, String content_url, int id) {
+    private void openMedia(int type, String contentUrl, int id) {
         if (type == 5) {
-            Intent i = new Intent(context, VideoPlayActivity.class);
-            i.putExtra("name", selectedName);
-            i.putExtra("thumbnail", selectedScenic.thumbnail);
-            i.putExtra("video_size", selectedScenic.size);
-            i.putExtra("video", content_url);
-            i.putExtra("id", id);
-            startActivity(i);
+            Intent intent = new Intent(context, VideoPlayActivity.class);
+            intent.putExtra("name", selectedName);
+            intent.putExtra("thumbnail", selectedScenic.thumbnail);
+            intent.putExtra("video_size", selectedScenic.size);
+            intent.putExtra("video", contentUrl);
+            intent.putExtra("id", id);
+            startActivity(intent);
         } else if (type == 3) {
-            Intent i = new Intent(context, FeatureGameActivity.class);
-            i.putExtra("name", selectedName);
-            i.putExtra("url", content_url);
-            i.putExtra("id", id);
-            startActivity(i);
+            Intent intent = new Intent(context, FeatureGameActivity.class);
+            intent.putExtra("name", selectedName);
+            intent.putExtra("url", contentUrl);
+            intent.putExtra("id", id);
+            startActivity(intent);
         }
     }
 
@@ -320,7 +321,7 @@ public class RouteFragment extends BaseFragment implements View.OnClickListener 
         public void onPoiLeftClick(TravelAreaScenic data) {
             // Items that are not spots play media directly. A negative material_id means there is
             // nothing to play.
-            if (data.content_type != 1) {//content_type1=景点
+            if (data.content_type != TravelSpotInfo.CATEGORY_SCENIC_SPOT) {//content_type1=景点
                 if (data.material_id < 0) {
                     showToast(getString(R.string.material_null));
                     return;
@@ -344,11 +345,11 @@ public class RouteFragment extends BaseFragment implements View.OnClickListener 
                     materialHelper.requestPayMaterial(type, data.material_id);
                 }
             } else {
-                Intent i = new Intent(context, ScenicSpotDetailActivity.class);
-                i.putExtra("id", data.id);
+                Intent intent = new Intent(context, ScenicSpotDetailActivity.class);
+                intent.putExtra("id", data.id);
                 // Spots open their detail page with autoplay on.
-                i.putExtra("autoplay", true);
-                startActivity(i);
+                intent.putExtra("autoplay", true);
+                startActivity(intent);
             }
         }
     }
@@ -359,25 +360,25 @@ public class RouteFragment extends BaseFragment implements View.OnClickListener 
     private class PoiRightClickListener implements MapView.OnPoiRightClickListener {
         @Override
         public void onPoiRightClick(TravelAreaScenic data) {
-            Intent i;
+            Intent intent;
             // A right tap only opens details, with storytelling items on their own screen. It
             // never plays media.
             if (data.content_type == TravelSpotInfo.CATEGORY_STORYTELLING) {
-                i = new Intent(context, SyorytellingDetailActivity.class);
+                intent = new Intent(context, SyorytellingDetailActivity.class);
             } else {
-                i = new Intent(context, ScenicSpotDetailActivity.class);
+                intent = new Intent(context, ScenicSpotDetailActivity.class);
             }
-            i.putExtra("id", data.id);
-            startActivity(i);
+            intent.putExtra("id", data.id);
+            startActivity(intent);
         }
     }
 
     /**
      * 实时定位事件监听
      */
-    private class LocationListener2 implements MapView.OnLocationListener {
+    private class MapLocationListener implements MapView.OnLocationListener {
         @Override
-        public void onLocation2(Point point) {
+        public void onLocation(Point point) {
             placeLocationMarker(point);
         }
     }
@@ -397,15 +398,15 @@ public class RouteFragment extends BaseFragment implements View.OnClickListener 
      */
     private class VisaClickListener implements MapView.OnVisaClickListener {
         @Override
-        public void onVisaClick(com.garsarel.travel.bean.Visas Visas) {
+        public void onVisaClick(Visas visa) {
             // Type 2 opens cycling. Every other type opens the task screen for this visa's num.
-            if (Visas.visa_type == 2) {
-                Intent mIntent = new Intent(getActivity(), CyclingActivity.class);
-                startActivity(mIntent);
+            if (visa.visa_type == Visas.VISAS_TYPE_EXTRA) {
+                Intent intent = new Intent(getActivity(), CyclingActivity.class);
+                startActivity(intent);
             } else {
-                Intent mIntent = new Intent(getActivity(), TaskInfoActivity.class);
-                mIntent.putExtra("visaNum", Visas.num);
-                startActivity(mIntent);
+                Intent intent = new Intent(getActivity(), TaskInfoActivity.class);
+                intent.putExtra("visaNum", visa.num);
+                startActivity(intent);
             }
         }
     }
@@ -431,10 +432,10 @@ public class RouteFragment extends BaseFragment implements View.OnClickListener 
     private class ImageClickListener implements PubDescDialog.OnImageClickListener {
         @Override
         public void onImageClick(int position, ArrayList<String> images) {
-            Intent mIntent = new Intent(getActivity(), BannerActivity.class);
-            mIntent.putStringArrayListExtra("images", images);
-            mIntent.putExtra("position", position);
-            startActivity(mIntent);
+            Intent intent = new Intent(getActivity(), BannerActivity.class);
+            intent.putStringArrayListExtra("images", images);
+            intent.putExtra("position", position);
+            startActivity(intent);
         }
     }
 

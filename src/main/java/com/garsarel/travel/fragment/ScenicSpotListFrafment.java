@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import com.garsarel.travel.MainApplication;
 import com.garsarel.travel.R;
 import com.garsarel.travel.activity.NetworkUnavailableActivity;
 import com.garsarel.travel.activity.ScenicSpotDetailActivity;
@@ -28,7 +29,7 @@ import java.util.List;
 
 public class ScenicSpotListFrafment extends BaseFragment implements AdapterView.OnItemClickListener {
 
-    private static final String TAG4 = "ScenicSpotListFrafment";
+    private static final String TAG = "ScenicSpotListFrafment";
     private View rootView;
     private GridView gridView;
     public List<TravelSpotInfo> spotList;
@@ -57,7 +58,7 @@ public class ScenicSpotListFrafment extends BaseFragment implements AdapterView.
 
     @Override
     protected void lazyLoad() {
-        Log.d(TAG4, "lazyLoad");
+        Log.d(TAG, "lazyLoad");
         if (!viewCreated) {
             return;
         }
@@ -72,7 +73,7 @@ public class ScenicSpotListFrafment extends BaseFragment implements AdapterView.
     protected void onNetworkError() {
         Intent mIntent = new Intent(context, NetworkUnavailableActivity.class);
         // Request code 100 links this to onActivityResult below.
-        startActivityForResult(mIntent, 100);
+        startActivityForResult(mIntent, MainApplication.NETWORK_ACTIVITY_REQUEST_CODE);
     }
 
     @Override
@@ -80,11 +81,11 @@ public class ScenicSpotListFrafment extends BaseFragment implements AdapterView.
         super.onActivityResult(requestCode, resultCode, data);
         // Anything other than RESULT_OK with result 1 closes the host activity. On retry, the
         // reload comes from onResume, since the error set needReload and spotList is still null.
-        if (requestCode == 100) {
+        if (requestCode == MainApplication.NETWORK_ACTIVITY_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 int result = data.getIntExtra("result", 0);
                 // 1 means the user asked to retry
-                if (result != 1) {
+                if (result != MainApplication.ACTIVITY_RESULT_CODE_REFRESH) {
                     getActivity().finish();
                 }
             } else {
@@ -111,7 +112,7 @@ public class ScenicSpotListFrafment extends BaseFragment implements AdapterView.
 
     private void loadSpotList() {
         showProgress(getResources().getString(R.string.progress_loading));
-        Log.d(TAG4, "getScenicSpotList()");
+        Log.d(TAG, "getScenicSpotList()");
         apiClient.getTravelSpots(1, new SpotListCallback(), new ErrorHandler());
     }
 

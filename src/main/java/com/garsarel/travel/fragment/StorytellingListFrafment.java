@@ -21,6 +21,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
+import com.garsarel.travel.MainApplication;
 import com.garsarel.travel.R;
 import com.garsarel.travel.activity.LoginActivity;
 import com.garsarel.travel.activity.NetworkUnavailableActivity;
@@ -99,7 +100,7 @@ public class StorytellingListFrafment extends BaseFragment implements AdapterVie
     protected void onNetworkError() {
         // The result comes back as request code 100 in onActivityResult. The host activity is
         // finished unless it returns RESULT_OK with "result" equal to 1.
-        startActivityForResult(new Intent(context, NetworkUnavailableActivity.class),100);
+        startActivityForResult(new Intent(context, NetworkUnavailableActivity.class),MainApplication.NETWORK_ACTIVITY_REQUEST_CODE);
     }
 
     private void loadSpots(){
@@ -178,10 +179,10 @@ public class StorytellingListFrafment extends BaseFragment implements AdapterVie
         if (requestCode == 300) {
             playSelectedVideo();
         }
-        else if(requestCode == 100){
+        else if(requestCode == MainApplication.NETWORK_ACTIVITY_REQUEST_CODE){
             if(resultCode ==  Activity.RESULT_OK) {
                 int code = data.getIntExtra("result", 0) ;
-                if(code != 1) {
+                if(code != MainApplication.ACTIVITY_RESULT_CODE_REFRESH) {
                     getActivity().finish();
                 }
             }

@@ -31,11 +31,11 @@ public class ViewPagerIndicator extends LinearLayout {
 	 * 接口申明
 	 */
 	public interface PageChangeListener {
-		void onPageSelected2(int position);
+		void onPageSelected(int position);
 
-		void onPageScrolled2(int position, float positionOffset, int positionOffsetPixels);
+		void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-		void onPageScrollStateChanged2(int state);
+		void onPageScrollStateChanged(int state);
 	}
 	private PageChangeListener pageChangeListener;
 
@@ -158,7 +158,7 @@ public class ViewPagerIndicator extends LinearLayout {
 				highlightTab(position);
 
 				if (pageChangeListener != null) {
-					pageChangeListener.onPageSelected2(position);
+					pageChangeListener.onPageSelected(position);
 				}
 			}
 
@@ -166,14 +166,14 @@ public class ViewPagerIndicator extends LinearLayout {
 					int positionOffsetPixels) {
 				onPageOffset(position, positionOffset);
 				if (pageChangeListener != null) {
-					pageChangeListener.onPageScrolled2(position, positionOffset,
+					pageChangeListener.onPageScrolled(position, positionOffset,
 							positionOffsetPixels);
 				}
 			}
 
 			public void onPageScrollStateChanged(int state) {
 				if (pageChangeListener != null) {
-					pageChangeListener.onPageScrollStateChanged2(state);
+					pageChangeListener.onPageScrollStateChanged(state);
 				}
 			}
 		});

@@ -163,7 +163,7 @@ public class StoriesAndVideoJobsTest {
         BaseFragment spots = (BaseFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
         BaseFragment.ErrorHandler errors = spots.new ErrorHandler();
         controller.pause().stop().destroy();
-        errors.onError2(1007);
+        errors.onError(1007);
         assertEquals(LoginActivity.class.getName(), next(controller.get()));
     }
 

@@ -482,7 +482,7 @@ public class MapView extends View {
         float iconX = (int) toScreenX(touchLon);
         float iconY = (int) toScreenY(touchLat);
         if (locationListener != null) {
-            locationListener.onLocation2(new Point(iconX, iconY, 0));
+            locationListener.onLocation(new Point(iconX, iconY, 0));
         }
     }
 
@@ -2052,7 +2052,7 @@ public class MapView extends View {
      * Receives the screen position of the last moveToLocation target after every draw.
      */
     public interface OnLocationListener {
-        void onLocation2(Point p);
+        void onLocation(Point p);
     }
 
     public interface OnVisaClickListener {
