@@ -22,7 +22,7 @@ public class AccusationDialog {
     private Context context;
     private Dialog dialog;
     private int accusationId;
-    private ApiClient networkManager = ApiClient.getInstance();
+    private ApiClient apiClient = ApiClient.getInstance();
 
     public AccusationDialog(Context context) {
         this.context = context;
@@ -50,7 +50,7 @@ public class AccusationDialog {
      * of 0.
      */
     private void submitAccusation() {
-        networkManager.setFlag(accusationId, new ReportCallback());
+        apiClient.setFlag(accusationId, new ReportCallback());
     }
 
     public void show(int accusationId) {

@@ -65,7 +65,7 @@ public class Banner extends RelativeLayout implements View.OnClickListener {
             // The ratio is read from index 0 of the RatioImageView styleable. Without attrs or
             // that attribute it stays 0.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatioImageView);
-            aspectRatio = typedArray.getFloat(0, 0);
+            aspectRatio = typedArray.getFloat(R.styleable.RatioImageView_ratio, 0);
             typedArray.recycle();
         }
 

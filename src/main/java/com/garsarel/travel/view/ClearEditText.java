@@ -77,10 +77,10 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher, Vie
     }
 
     protected void setClearIconVisible(boolean visible) {
-        Drawable clearIcon2 = visible ? clearIcon : null;
+        Drawable rightDrawable = visible ? clearIcon : null;
         // Left, top and bottom drawables are kept. Only the right slot changes.
         setCompoundDrawables(getCompoundDrawables()[0], getCompoundDrawables()[1],
-                clearIcon2, getCompoundDrawables()[3]);
+                rightDrawable, getCompoundDrawables()[3]);
     }
 
     @Override

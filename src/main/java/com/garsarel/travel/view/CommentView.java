@@ -45,7 +45,7 @@ public class CommentView extends LinearLayout implements View.OnClickListener,In
      */
     private int lastId = -1;
     private Comment comment;
-    private ApiClient networkManager;
+    private ApiClient apiClient;
 
     public CommentView(Context context) {
         this(context, null);
@@ -61,7 +61,7 @@ public class CommentView extends LinearLayout implements View.OnClickListener,In
     public CommentView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
-        networkManager = ApiClient.getInstance();
+        apiClient = ApiClient.getInstance();
         initViews();
         initListeners();
         addHeaderViews();
@@ -110,7 +110,7 @@ public class CommentView extends LinearLayout implements View.OnClickListener,In
     }
 
     private void getCommetnList() {
-        networkManager.getComments(lastId, contentId, new CommentListCallback(), new ErrorCallback());
+        apiClient.getComments(lastId, contentId, new CommentListCallback(), new ErrorCallback());
     }
 
     @Override

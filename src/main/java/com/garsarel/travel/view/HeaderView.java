@@ -251,14 +251,14 @@ public class HeaderView extends LinearLayout implements View.OnClickListener {
         switch (state) {
             // Loading: the spinner replaces the icon, and removing all handler messages stops the
             // progress loop.
-            case 1: // preparing
+            case AudioService.STATE_LOADING:
                 setAudioText("正在加载");
                 showAudioProgress();
                 hideAudioIcon();
                 //停止进度更新
                 handler.removeCallbacksAndMessages(null);
                 break;
-            case 2: // started
+            case AudioService.STATE_PLAYING:
                 if (audioSeekBar.getVisibility() != VISIBLE) {
                     audioSeekBar.setVisibility(VISIBLE);
                 }
@@ -272,7 +272,7 @@ public class HeaderView extends LinearLayout implements View.OnClickListener {
                 //启动进度更新
                 updateProgress();
                 break;
-            case 3: // paused
+            case AudioService.STATE_PAUSED:
                 // Pause stops the animation only if one is showing; a static icon is left alone.
                 AnimationDrawable audioDrawable = null;
                 if (getAudioDrawable() instanceof AnimationDrawable) {
@@ -285,7 +285,7 @@ public class HeaderView extends LinearLayout implements View.OnClickListener {
                 //停止进度更新
                 handler.removeCallbacksAndMessages(null);
                 break;
-            case 4: // prepared
+            case AudioService.STATE_PREPARED:
                 hideAudioProgress();
                 showAudioIcon();
                 // The duration is read from the service only once it is prepared.
@@ -293,7 +293,7 @@ public class HeaderView extends LinearLayout implements View.OnClickListener {
                 //启动进度更新
                 updateProgress();
                 break;
-            case 5: // completed
+            case AudioService.STATE_STOPPED:
                 // Completed: the static icon comes back, polling stops and the bar resets to zero.
                 AnimationDrawable animationDrawable = null;
                 if (getAudioDrawable() instanceof AnimationDrawable) {

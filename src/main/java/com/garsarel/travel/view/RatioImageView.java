@@ -20,7 +20,7 @@ public class RatioImageView extends ImageView {
         
         if(attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatioImageView);
-            ratio = typedArray.getFloat(0, 0);
+            ratio = typedArray.getFloat(R.styleable.RatioImageView_ratio, 0);
             typedArray.recycle();
         }
     }

@@ -39,8 +39,8 @@ public class ServiceIconView extends LinearLayout {
     private int iconHeight;
     private String name;
     private float textSize;
-    private float extraDimen1;
-    private float extraDimen2;
+    private float textWidth;
+    private float textHeight;
     private Visas visas;
     
     public ServiceIconView(Context context) {
@@ -55,15 +55,15 @@ public class ServiceIconView extends LinearLayout {
         super(context, attrs, defStyle);
         if(attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.VisaIconView);
-            iconResource = array.getResourceId(0, 0);
-            iconWidth = (int) array.getDimension(5, 0);
-            iconHeight = (int) array.getDimension(6, 0);
+            iconResource = array.getResourceId(R.styleable.VisaIconView_icon, 0);
+            iconWidth = (int) array.getDimension(R.styleable.VisaIconView_iconWidth, 0);
+            iconHeight = (int) array.getDimension(R.styleable.VisaIconView_iconHeight, 0);
             
-            name = array.getString(1);
-            textSize = array.getDimension(2, 0);
+            name = array.getString(R.styleable.VisaIconView_text);
+            textSize = array.getDimension(R.styleable.VisaIconView_textSize, 0);
             
-            extraDimen1 = array.getDimension(3, 0);
-            extraDimen2 = array.getDimension(4, 0);
+            textWidth = array.getDimension(R.styleable.VisaIconView_textWidth, 0);
+            textHeight = array.getDimension(R.styleable.VisaIconView_textHeight, 0);
             array.recycle();
         }
         this.context = context;

@@ -64,7 +64,7 @@ public class ViewPagerIndicator extends LinearLayout {
 		super(context, attrs);
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Indicator);
 		// Negative counts fall back to 4.
-		visibleTabCount = a.getInt(0, DEFAULT_VISIBLE_COUNT);
+		visibleTabCount = a.getInt(R.styleable.Indicator_visible_tab_count, DEFAULT_VISIBLE_COUNT);
 		if (visibleTabCount < 0) {
 			visibleTabCount = DEFAULT_VISIBLE_COUNT;
 		}

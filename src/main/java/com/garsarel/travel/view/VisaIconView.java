@@ -54,15 +54,13 @@ public class VisaIconView extends LinearLayout {
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs,
                     R.styleable.VisaIconView);
-            // Indices follow the R.styleable.VisaIconView array: 0 icon, 1 text, 2 text size, 3
-            // text width, 4 text height, 5 icon width, 6 icon height.
-            this.iconResId = ta.getResourceId(0,0);
-            this.iconWidth = (int) ta.getDimension(5, 0);
-            this.iconHeight = (int) ta.getDimension(6, 0);
-            this.textValue = ta.getString(1);
-            this.textSize = ta.getDimension(2,0);
-            this.textWidth = ta.getDimension(3, 0);
-            this.textHeight = ta.getDimension(4,0);
+            this.iconResId = ta.getResourceId(R.styleable.VisaIconView_icon, 0);
+            this.iconWidth = (int) ta.getDimension(R.styleable.VisaIconView_iconWidth, 0);
+            this.iconHeight = (int) ta.getDimension(R.styleable.VisaIconView_iconHeight, 0);
+            this.textValue = ta.getString(R.styleable.VisaIconView_text);
+            this.textSize = ta.getDimension(R.styleable.VisaIconView_textSize, 0);
+            this.textWidth = ta.getDimension(R.styleable.VisaIconView_textWidth, 0);
+            this.textHeight = ta.getDimension(R.styleable.VisaIconView_textHeight, 0);
             ta.recycle();
         }
         this.context = context;

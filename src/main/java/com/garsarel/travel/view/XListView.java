@@ -55,7 +55,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private int headerContentHeight; // header view content's height
     private boolean pullRefreshEnable = true; // enable or disable pull down
     // refresh
-    private boolean isRefreshing = false; // is refreashing.
+    private boolean isRefreshing = false; // is refreshing.
     // -- footer view
     private XListViewFooter footer;
     private boolean pullLoadEnable; // enable or disable pull up load more
@@ -216,14 +216,14 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     }
 
     /**
-     * delta may be negative; setVisiableHeight clamps at 0. The (int) cast drops fractions, so a
+     * delta may be negative; setVisibleHeight clamps at 0. The (int) cast drops fractions, so a
      * 1.5px finger move (0.83 after OFFSET_RATIO) moves nothing.
      */
     private void updateHeaderHeight(float delta) {
-        header.setVisiableHeight((int) delta + header.getVisiableHeight());
+        header.setVisibleHeight((int) delta + header.getVisibleHeight());
         if (pullRefreshEnable && !isRefreshing) {
             // 未处于刷新状态，更新箭头
-            if (header.getVisiableHeight() > headerContentHeight) {
+            if (header.getVisibleHeight() > headerContentHeight) {
                 header.setState(XListViewHeader.STATE_READY);
             } else {
                 header.setState(XListViewHeader.STATE_NORMAL);
@@ -239,7 +239,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         // Outcomes: hidden, nothing; refreshing and at or below content height, stays; refreshing
         // and taller, animates down to content height; otherwise animates to 0. With height 300
         // and content 120 while refreshing, it scrolls by -180.
-        int height = header.getVisiableHeight();
+        int height = header.getVisibleHeight();
         if (height == 0) {
             return; // not visible.
         }
@@ -248,7 +248,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
             return;
         }
         int finalHeight = 0; // default: scroll back to dismiss header.
-        // is refreashing, just scroll back to show all the header.
+        // is refreshing, just scroll back to show all the header.
         int translateY = 0;
         if (isRefreshing && height > headerContentHeight) {
             finalHeight = headerContentHeight;
@@ -326,7 +326,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 // When both ends are on screen, a downward pull or an open header goes to the
                 // header; otherwise an upward pull goes to the footer.
                 if (getFirstVisiblePosition() == 0
-                        && (header.getVisiableHeight() > 0 || deltaY > 0)) {
+                        && (header.getVisibleHeight() > 0 || deltaY > 0)) {
                     // the first item is showing, header has shown or pull down.
                     updateHeaderHeight(deltaY / OFFSET_RATIO);
                     notifyScroll();
@@ -343,7 +343,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 if (getFirstVisiblePosition() == 0) {
                     // invoke refresh
                     if (pullRefreshEnable && !isRefreshing
-                            && header.getVisiableHeight() > headerContentHeight) {
+                            && header.getVisibleHeight() > headerContentHeight) {
                         isRefreshing = true;
                         header.setState(XListViewHeader.STATE_LOADING);
                         // A refresh starts over, so load-more may call onLoadMore again.
@@ -379,7 +379,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         if (scroller.computeScrollOffset()) {
             // scroller.getCurrY() 所处位置的Y坐标
             if (scrollTarget == PULL_TYPE_HEADER) {
-                header.setVisiableHeight(scroller.getCurrY());
+                header.setVisibleHeight(scroller.getCurrY());
             } else {
                 footer.setBottomMargin(scroller.getCurrY());
             }

@@ -114,9 +114,9 @@ public class XListViewHeader extends LinearLayout {
     }
 
     /**
-     * 设置header布局visiable高度
+     * 设置header布局visible高度
      */
-    public void setVisiableHeight(int height) {
+    public void setVisibleHeight(int height) {
         // Clamping lets callers add negative drag deltas freely.
         if (height < 0) {
             height = 0;
@@ -130,7 +130,7 @@ public class XListViewHeader extends LinearLayout {
     /**
      * 获取header布局的可见高度
      */
-    public int getVisiableHeight() {
+    public int getVisibleHeight() {
         return contentLayout.getHeight();
     }
 }

@@ -26,7 +26,7 @@ public class MapView$ViewHolder_ViewBinding implements Unbinder {
 
     holder.popupWindowRoot = Utils.findRequiredViewAsType(view, R.id.popup_window_root, "field \'popupWindowRoot\'", LinearLayout.class);
     holder.popupWindowImage = Utils.findRequiredViewAsType(view, R.id.popup_window_image, "field \'popupWindowImage\'", ImageView.class);
-    holder.popupWindowPaly = Utils.findRequiredViewAsType(view, R.id.popup_window_paly, "field \'popupWindowPaly\'", ImageView.class);
+    holder.popupWindowPlay = Utils.findRequiredViewAsType(view, R.id.popup_window_paly, "field \'popupWindowPlay\'", ImageView.class);
     holder.popupWindowName = Utils.findRequiredViewAsType(view, R.id.popup_window_name, "field \'popupWindowName\'", TextView.class);
     holder.popupWindowDescription = Utils.findRequiredViewAsType(view, R.id.popup_window_description, "field \'popupWindowDescription\'", TextView.class);
     holder.popupWindowText = Utils.findRequiredViewAsType(view, R.id.popup_window_text, "field \'popupWindowText\'", RelativeLayout.class);
@@ -46,7 +46,7 @@ public class MapView$ViewHolder_ViewBinding implements Unbinder {
 
     holder.popupWindowRoot = null;
     holder.popupWindowImage = null;
-    holder.popupWindowPaly = null;
+    holder.popupWindowPlay = null;
     holder.popupWindowName = null;
     holder.popupWindowDescription = null;
     holder.popupWindowText = null;

@@ -291,7 +291,7 @@ public class MapView extends View {
     /**
      * 从inflate()生成的View获取bitmap
      */
-    private void getPopBitmap() {
+    private void renderPopupBitmap() {
         popupView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         popupWidth = popupView.getMeasuredWidth();
@@ -360,11 +360,11 @@ public class MapView extends View {
      * @param publicFacility 公共设施列表
      * @param multiPoint     地图范围坐标
      * @param point_list     景点路线坐标
-     * @param posImage       底图地址
+     * @param mapImage       底图地址
      */
     public void setRouteData(ArrayList<TravelAreaScenic> pois, List<TravelAreaPublicFacilities> publicFacility,
                              ArrayList<ArrayList<Double>> multiPoint, ArrayList<ArrayList<Double>> point_list,
-                             String posImage) {
+                             String mapImage) {
         // Route mode caps zoom at 5 times the cover scale, instead of 25.
         MAX_ZOOM_FACTOR = 5;
         initPaints();
@@ -387,9 +387,9 @@ public class MapView extends View {
         setCenterPoint((float) (lonSpan / 2.0 + originLon), (float) (latSpan / 2.0 + originLat));
 
         // The bitmap arrives asynchronously, and onDraw draws nothing until MapImageLoadListener
-        // sets it. If a bitmap is already loaded, it is kept and posImage is not loaded.
+        // sets it. If a bitmap is already loaded, it is kept and mapImage is not loaded.
         if (mapBitmap == null) {
-            imageLoader.loadImage(posImage, MainApplication.getInstance().getMapImageOption(),
+            imageLoader.loadImage(mapImage, MainApplication.getInstance().getMapImageOption(),
                     new MapImageLoadListener());
         }
     }
@@ -555,22 +555,22 @@ public class MapView extends View {
     private void simplifyRoute(ArrayList<ArrayList<Double>> pointList) {
         routePoints = new ArrayList<>();
 
-        List<Double> point_a = pointList.get(0);
-        routePoints.add(point_a);
-        List<Double> point_b = pointList.get(1);
-        int prevAngle = (int) Math.toDegrees(segmentAngle(point_a, point_b));
+        List<Double> pointA = pointList.get(0);
+        routePoints.add(pointA);
+        List<Double> pointB = pointList.get(1);
+        int prevAngle = (int) Math.toDegrees(segmentAngle(pointA, pointB));
 
         // Runs through the last point, so a turn at the one before it is kept; the last point is
         // always appended after the loop.
         for (int i = 2; i < pointList.size(); i++) {
-            List<Double> point_c = pointList.get(i);
-            int curAngle = (int) Math.toDegrees(segmentAngle(point_b, point_c));
+            List<Double> pointC = pointList.get(i);
+            int curAngle = (int) Math.toDegrees(segmentAngle(pointB, pointC));
             if (prevAngle != curAngle) {
-                // point_b is the vertex where the heading turns.
-                routePoints.add(point_b);
+                // pointB is the vertex where the heading turns.
+                routePoints.add(pointB);
                 prevAngle = curAngle;
             }
-            point_b = pointList.get(i);
+            pointB = pointList.get(i);
         }
         routePoints.add(pointList.get(pointList.size() - 1));
     }
@@ -983,21 +983,21 @@ public class MapView extends View {
     }
 
     private void drawRouteNumbers(Canvas canvas) {
-        Paint mPaint;
-        mPaint = new Paint();
-        mPaint.setAntiAlias(true); // 抗锯齿
-        mPaint.setColor(Color.RED);// 画笔为红色
-        mPaint.setStyle(Paint.Style.STROKE);//只描边，不填充
-        mPaint.setStrokeWidth(3);
-        Path mPath = new Path();
+        Paint paint;
+        paint = new Paint();
+        paint.setAntiAlias(true); // 抗锯齿
+        paint.setColor(Color.RED);// 画笔为红色
+        paint.setStyle(Paint.Style.STROKE);//只描边，不填充
+        paint.setStrokeWidth(3);
+        Path path = new Path();
 
         List<List<Double>> pointList = positionRange.coordinates;
-        mPath.moveTo(toScreenX(pointList.get(0).get(0)), toScreenY(pointList.get(0).get(1)));  // 画笔起始点
+        path.moveTo(toScreenX(pointList.get(0).get(0)), toScreenY(pointList.get(0).get(1)));  // 画笔起始点
         for (int i = 1; i < pointList.size(); i++) {
-            mPath.lineTo(toScreenX(pointList.get(i).get(0)), toScreenY(pointList.get(i).get(1)));
+            path.lineTo(toScreenX(pointList.get(i).get(0)), toScreenY(pointList.get(i).get(1)));
         }
-        mPath.lineTo(toScreenX(pointList.get(0).get(0)), toScreenY(pointList.get(0).get(1)));
-        canvas.drawPath(mPath, mPaint);  //  绘制路径
+        path.lineTo(toScreenX(pointList.get(0).get(0)), toScreenY(pointList.get(0).get(1)));
+        canvas.drawPath(path, paint);  //  绘制路径
 
         Paint numberPaint = new Paint();
         numberPaint.setAntiAlias(true);
@@ -1051,13 +1051,13 @@ public class MapView extends View {
         innerPaint.setStyle(Paint.Style.STROKE);//只描边，不填充
         innerPaint.setStrokeWidth(ROUTE_INNER_STROKE);
 
-        Path mPath = new Path();
-        mPath.moveTo(toScreenX(pointList.get(0).get(0)), toScreenY(pointList.get(0).get(1)));  // 画笔起始点
+        Path path = new Path();
+        path.moveTo(toScreenX(pointList.get(0).get(0)), toScreenY(pointList.get(0).get(1)));  // 画笔起始点
         for (int i = 1; i < pointList.size(); i++) {
-            mPath.lineTo(toScreenX(pointList.get(i).get(0)), toScreenY(pointList.get(i).get(1)));
+            path.lineTo(toScreenX(pointList.get(i).get(0)), toScreenY(pointList.get(i).get(1)));
         }
-        canvas.drawPath(mPath, outerPaint);  //  绘制路径
-        canvas.drawPath(mPath, innerPaint);  //  绘制路径
+        canvas.drawPath(path, outerPaint);  //  绘制路径
+        canvas.drawPath(path, innerPaint);  //  绘制路径
 
         List<Double> start = this.routePoints.get(0);
         List<Double> end = this.routePoints.get(this.routePoints.size() - 1);
@@ -1081,22 +1081,22 @@ public class MapView extends View {
             return;
         }
 
-        Paint mPaint = new Paint();
-        mPaint.setAntiAlias(true); // 抗锯齿
-        mPaint.setColor(Color.WHITE); // 画笔为白色
-        mPaint.setStrokeCap(Paint.Cap.ROUND);
-        mPaint.setStrokeJoin(Paint.Join.ROUND);
-        mPaint.setStyle(Paint.Style.STROKE);
-        mPaint.setStrokeWidth(5);
+        Paint paint = new Paint();
+        paint.setAntiAlias(true); // 抗锯齿
+        paint.setColor(Color.WHITE); // 画笔为白色
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStrokeJoin(Paint.Join.ROUND);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(5);
 
         List<Double> startPoint = routePoints.get(0);
-        List<Double> point_a = projectPoint(startPoint);
+        List<Double> pointA = projectPoint(startPoint);
         for (int i = 1; i < routePoints.size(); i++) {
-            double x1 = point_a.get(0);
-            double y1 = point_a.get(1);
-            List<Double> point_b = projectPoint(routePoints.get(i));
-            float angle = segmentAngle(point_a, point_b);
-            float distance = segmentLength(point_a, point_b);
+            double x1 = pointA.get(0);
+            double y1 = pointA.get(1);
+            List<Double> pointB = projectPoint(routePoints.get(i));
+            float angle = segmentAngle(pointA, pointB);
+            float distance = segmentLength(pointA, pointB);
             int arrowNum = (int) (distance / MIN_ARROW_SPACING);
             for (int j = 1; j <= arrowNum; j++) {
                 // segmentAngle gives sin(angle) = dx / length and cos(angle) = dy / length, so
@@ -1115,9 +1115,9 @@ public class MapView extends View {
                 arrowPath.moveTo(leftPoint.get(0), leftPoint.get(1));
                 arrowPath.lineTo(originX, originY);
                 arrowPath.lineTo(rightPoint.get(0), rightPoint.get(1));
-                canvas.drawPath(arrowPath, mPaint);
+                canvas.drawPath(arrowPath, paint);
             }
-            point_a = point_b;
+            pointA = pointB;
         }
     }
 
@@ -1139,28 +1139,28 @@ public class MapView extends View {
     /**
      * 计算直线的长度
      *
-     * @param point_a 端点A
-     * @param point_b 端点B
+     * @param pointA 端点A
+     * @param pointB 端点B
      * @return
      */
-    private float segmentLength(List<Double> point_a, List<Double> point_b) {
+    private float segmentLength(List<Double> pointA, List<Double> pointB) {
         return (float) Math.sqrt(
-                (point_a.get(0) - point_b.get(0)) * (point_a.get(0) - point_b.get(0)) +
-                        (point_a.get(1) - point_b.get(1)) * (point_a.get(1) - point_b.get(1))
+                (pointA.get(0) - pointB.get(0)) * (pointA.get(0) - pointB.get(0)) +
+                        (pointA.get(1) - pointB.get(1)) * (pointA.get(1) - pointB.get(1))
         );
     }
 
     /**
      * 计算直线顺时针夹角
      *
-     * @param minPoint 端点A
-     * @param maxPoint 端点B
+     * @param pointA 端点A
+     * @param pointB 端点B
      * @return
      */
-    private float segmentAngle(List<Double> minPoint, List<Double> maxPoint) {
-        float dx = (float) (maxPoint.get(0) - minPoint.get(0));
-        float dy = (float) (maxPoint.get(1) - minPoint.get(1));
-        float angle = (float) Math.acos(dy / (1f * (float) Math.sqrt(dx * dx + dy * dy)));
+    private float segmentAngle(List<Double> pointA, List<Double> pointB) {
+        float dx = (float) (pointB.get(0) - pointA.get(0));
+        float dy = (float) (pointB.get(1) - pointA.get(1));
+        float angle = (float) Math.acos(dy / (float) Math.sqrt(dx * dx + dy * dy));
         return -((dx > 0) ? (float) (2.0f * Math.PI) - angle : angle);
     }
 
@@ -1440,14 +1440,14 @@ public class MapView extends View {
     private void drawScenicIcons(Canvas canvas) {
         scenicTextRects.clear();
         for (TravelAreaScenic scenic : scenicList) {
-            List<Double> coords1 = scenic.gps_real;
+            List<Double> coords = scenic.gps_real;
             if (!isRouteMode) {
                 if (scenic.gps == null) {
                     continue;
                 }
-                coords1 = scenic.gps.coordinates;
+                coords = scenic.gps.coordinates;
             }
-            if (coords1 != null && coords1.size() >= 2) {
+            if (coords != null && coords.size() >= 2) {
                 int width, height;
                 if (scenic.content_type == CONTENT_TYPE_AUDIO) {
                     width = SCENIC_WIDTH_SMALL;
@@ -1456,33 +1456,33 @@ public class MapView extends View {
                     width = SCENIC_WIDTH_LARGE;
                     height = SCENIC_OFFSET_Y_LARGE;
                 }
-                RectF rectF2 = new RectF(toScreenX(coords1.get(0)) - width / 2, toScreenY(coords1.get(1)) - height,
-                        toScreenX(coords1.get(0)) + width / 2, toScreenY(coords1.get(1)));
+                RectF iconRect = new RectF(toScreenX(coords.get(0)) - width / 2, toScreenY(coords.get(1)) - height,
+                        toScreenX(coords.get(0)) + width / 2, toScreenY(coords.get(1)));
                 if (scenic.content_type == CONTENT_TYPE_VIDEO) {
-                    canvas.drawBitmap(videoIcon, null, rectF2, null);
+                    canvas.drawBitmap(videoIcon, null, iconRect, null);
                 }  else if (scenic.content_type == CONTENT_TYPE_ORIGINAL || scenic.content_type == CONTENT_TYPE_OTHER) {
-                    canvas.drawBitmap(originalIcon, null, rectF2, null);
+                    canvas.drawBitmap(originalIcon, null, iconRect, null);
                 } else if (scenic.content_type == CONTENT_TYPE_STORYTELLING) {
-                    canvas.drawBitmap(storytellingIcon, null, rectF2, null);
+                    canvas.drawBitmap(storytellingIcon, null, iconRect, null);
                 } else {
-                    canvas.drawBitmap(audioIcon, null, rectF2, null);
+                    canvas.drawBitmap(audioIcon, null, iconRect, null);
                 }
 
                 if (!isRouteMode || scenic.visas == null || scenic.visas.size() <= 0 || scenic.visas.get(0) == null) {
                     continue;
                 }
-                float VISA_L = rectF2.centerX() - VISA_WIDTH / 2 + VISA_OFFSET_X;
-                float VISA_R = rectF2.centerX() + VISA_WIDTH / 2 + VISA_OFFSET_X;
-                float VISA_T = rectF2.centerY() - VISA_HEIGHT / 2;
-                float VISA_B = rectF2.centerY() + VISA_HEIGHT / 2;
-                RectF visaRect = new RectF(VISA_L, VISA_T, VISA_R, VISA_B);
+                float visaLeft = iconRect.centerX() - VISA_WIDTH / 2 + VISA_OFFSET_X;
+                float visaRight = iconRect.centerX() + VISA_WIDTH / 2 + VISA_OFFSET_X;
+                float visaTop = iconRect.centerY() - VISA_HEIGHT / 2;
+                float visaBottom = iconRect.centerY() + VISA_HEIGHT / 2;
+                RectF visaRect = new RectF(visaLeft, visaTop, visaRight, visaBottom);
 
                 Visas visasState = app.getVisaByNum(scenic.visas.get(0).num);
                 if (visasState == null) {
                     visasState = scenic.visas.get(0);
                 }
                 visaHitAreas.put(visaRect, visasState);
-                if (visasState.status == 1) {
+                if (visasState.status == Visas.VISAS_STATUS_UNCOMPLETED) {
                     canvas.drawBitmap(sealedBox, null, visaRect, null);
                 } else {
                     canvas.drawBitmap(openBox, null, visaRect, null);
@@ -1515,22 +1515,22 @@ public class MapView extends View {
                     width = SCENIC_WIDTH_LARGE;
                     height = SCENIC_OFFSET_Y_LARGE;
                 }
-                RectF rectF2 = new RectF(toScreenX(coords.get(0)) - width / 2, toScreenY(coords.get(1)) - height,
+                RectF iconRect = new RectF(toScreenX(coords.get(0)) - width / 2, toScreenY(coords.get(1)) - height,
                         toScreenX(coords.get(0)) + width / 2, toScreenY(coords.get(1)));
 
-                String[] strArr = scenic.name.split("#", 2);
-                if (strArr.length < 2) {
+                String[] nameParts = scenic.name.split("#", 2);
+                if (nameParts.length < 2) {
                     continue;
                 }
 
                 Rect labelRect1 = new Rect();
                 labelPaint.getTextBounds(scenic.name, 0, scenic.name.length(), labelRect1);
-                labelPaint.getTextBounds(strArr[1], 0, strArr[1].length(), labelRect1);
+                labelPaint.getTextBounds(nameParts[1], 0, nameParts[1].length(), labelRect1);
 
-                float iconX = rectF2.centerX();
+                float iconX = iconRect.centerX();
                 int PADDING_X = ScreenUtil.dp2px(4);
                 int PADDING_Y = ScreenUtil.dp2px(4);
-                int iconY = (int) (rectF2.top - ScreenUtil.dp2px(8));
+                int iconY = (int) (iconRect.top - ScreenUtil.dp2px(8));
                 labelRect1.set((int) (iconX - labelRect1.width() / 2) - PADDING_X, iconY - labelRect1.height() - PADDING_Y * 2,
                         (int) (iconX + labelRect1.width() / 2) + PADDING_X, iconY);
                 int textY = (labelRect1.bottom + labelRect1.top - labelFontMetrics.bottom - labelFontMetrics.top) / 2;
@@ -1538,8 +1538,8 @@ public class MapView extends View {
                 RectF bubbleRect = new RectF(labelRect1.left, labelRect1.top, labelRect1.right, labelRect1.bottom);
 
                 Rect labelRect2 = new Rect();
-                labelPaint.getTextBounds(strArr[0], 0, strArr[0].length(), labelRect2);
-                iconX = rectF2.centerX();
+                labelPaint.getTextBounds(nameParts[0], 0, nameParts[0].length(), labelRect2);
+                iconX = iconRect.centerX();
                 // The upper row's bottom sits 6 dp below the lower row's top, so the two boxes
                 // overlap into one bubble.
                 iconY = labelRect1.top + ScreenUtil.dp2px(6);
@@ -1564,8 +1564,8 @@ public class MapView extends View {
                 if (scenic.isTextShow) {
                     canvas.drawRoundRect(bubbleRect3, ScreenUtil.dp2px(4), ScreenUtil.dp2px(4), popupFillPaint);
                     canvas.drawRoundRect(bubbleRect3, ScreenUtil.dp2px(4), ScreenUtil.dp2px(4), popupStrokePaint);
-                    canvas.drawText(strArr[1], labelRect1.centerX(), textY, labelPaint);
-                    canvas.drawText(strArr[0], labelRect2.centerX(), textY2, labelPaint);
+                    canvas.drawText(nameParts[1], labelRect1.centerX(), textY, labelPaint);
+                    canvas.drawText(nameParts[0], labelRect2.centerX(), textY2, labelPaint);
                     scenicTextRects.add(bubbleRect3);
                 }
             }
@@ -1852,9 +1852,9 @@ public class MapView extends View {
         viewHolder.popupWindowCount.setText(context.getString(R.string.view_count, selectedScenic.count));
 
         if (selectedScenic.content_type != CONTENT_TYPE_AUDIO) {
-            viewHolder.popupWindowPaly.setImageResource(R.mipmap.video_play_n);
+            viewHolder.popupWindowPlay.setImageResource(R.mipmap.video_play_n);
         } else {
-            viewHolder.popupWindowPaly.setImageResource(R.mipmap.audio_play);
+            viewHolder.popupWindowPlay.setImageResource(R.mipmap.audio_play);
         }
 
         if (selectedScenic.thumbnail != null && !selectedScenic.thumbnail.isEmpty()) {
@@ -1893,7 +1893,7 @@ public class MapView extends View {
      * @param canvas
      */
     private void drawPopupAt(Canvas canvas) {
-        getPopBitmap();
+        renderPopupBitmap();
         List<Double> coords = selectedScenic.gps_real;
         if (!isRouteMode) {
             coords = selectedScenic.gps.coordinates;
@@ -2011,7 +2011,7 @@ public class MapView extends View {
     }
 
     /**
-     * Views of popup_window_item bound by ButterKnife. The layout is never attached; getPopBitmap
+     * Views of popup_window_item bound by ButterKnife. The layout is never attached; renderPopupBitmap
      * only draws it.
      */
     static class ViewHolder {
@@ -2020,7 +2020,7 @@ public class MapView extends View {
         @BindView(R.id.popup_window_image)
         ImageView popupWindowImage;
         @BindView(R.id.popup_window_paly)
-        ImageView popupWindowPaly;
+        ImageView popupWindowPlay;
         @BindView(R.id.popup_window_name)
         TextView popupWindowName;
         @BindView(R.id.popup_window_description)
