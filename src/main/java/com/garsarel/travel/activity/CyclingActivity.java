@@ -101,7 +101,7 @@ public class CyclingActivity extends BaseActivity {
         }
         // The first match wins; later type-2 visas are ignored.
         for (Visas visa : visas) {
-                if (visa.visa_type == 2) {
+                if (visa.visa_type == Visas.VISAS_TYPE_EXTRA) {
                     selectedVisa = visa;
                     break;
                 }
@@ -277,7 +277,7 @@ public class CyclingActivity extends BaseActivity {
      * visa_finish message.
      */
     private void submitFinish(){
-        if (selectedVisa.status != 1) {
+        if (selectedVisa.status != Visas.VISAS_STATUS_UNCOMPLETED) {
             showToast(getString(R.string.visa_finish));
             return;
         }
@@ -344,10 +344,10 @@ public class CyclingActivity extends BaseActivity {
         int type = 2;
         for (int i = 0; i < visas.size(); i++) {
             Visas visa = visas.get(i);
-                if (visa.status == 1) {    //活跃
+                if (visa.status == Visas.VISAS_STATUS_UNCOMPLETED) {    //活跃
                     type = 1;
                     break;
-                } else if (visa.status == 3) {
+                } else if (visa.status == Visas.VISAS_STATUS_EXCHANGE) {
                     type = 3;
                     break;
                 }

@@ -316,7 +316,7 @@ public class LuckDrawActivity extends BaseActivity {
             Iterator<Visas> it = list.iterator();
             while (it.hasNext()) {
                 Visas visas = it.next();
-                visas.status = 3;
+                visas.status = Visas.VISAS_STATUS_EXCHANGE;
             }
         }
     }

@@ -141,7 +141,7 @@ public class ScenicSpotDetailActivity extends BaseActivity {
     private boolean autoPlay;
     private MediaController mediaController;
     private ShareDialog shareDialog;
-    private MyReceiver receiver;
+    private AudioStateReceiver receiver;
     private NetBroadcastReceiver networkReceiver;
     private AudioServiceConnection audioConnection;
     private Feature selectedFeature;
@@ -178,7 +178,7 @@ public class ScenicSpotDetailActivity extends BaseActivity {
         audioConnection = new AudioServiceConnection();
         bindService(intent, audioConnection, Context.BIND_AUTO_CREATE);
         registerNetworkReceiver();
-        receiver = new MyReceiver();
+        receiver = new AudioStateReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(AudioService.ACTION_STATE_CHANGED);
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
@@ -288,11 +288,11 @@ public class ScenicSpotDetailActivity extends BaseActivity {
         materialHelper = new PayServiceManager(this,
                 new PayServiceManager.PayServiceListener() {
                     @Override
-                    public void onMaterialReady(Material m) {
+                    public void onMaterialReady(Material material) {
                         // A coupon is stored only when the material can actually be played.
-                        if (m.is_can_play) {
-                            openMaterial(m.type, m.material_url, m.id);
-                            spUtil.setUserCoupon(m.coupon);
+                        if (material.is_can_play) {
+                            openMaterial(material.type, material.material_url, material.id);
+                            spUtil.setUserCoupon(material.coupon);
                             Log.d(LOG_TAG, "使用优惠券成功");
                         } else {
                             showToast("没有优惠券了");
@@ -452,8 +452,8 @@ public class ScenicSpotDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleClick(int i) {
-        switch (i) {
+    protected void handleClick(int viewId) {
+        switch (viewId) {
             case R.id.buy_btn:
                 if (isLoggedIn()) {
                     Intent intent = new Intent(this, PayActivity.class);
@@ -700,7 +700,7 @@ public class ScenicSpotDetailActivity extends BaseActivity {
                 }
                 // Status 1 shows the "uncompleted" image with the looping animation; every other
                 // status shows "completed" with the animation cleared.
-                if (visa.status == 1) {
+                if (visa.status == Visas.VISAS_STATUS_UNCOMPLETED) {
 
                     visaButton.setVisibility(View.VISIBLE);
                     visaButton.setBackgroundResource(R.mipmap.scenic_spot_detail_visa_uncompleted);
@@ -1003,7 +1003,7 @@ public class ScenicSpotDetailActivity extends BaseActivity {
     /**
      * 音频播放状态广播接收器
      */
-    public class MyReceiver extends BroadcastReceiver {
+    public class AudioStateReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
@@ -1026,9 +1026,9 @@ public class ScenicSpotDetailActivity extends BaseActivity {
         }
     }
 
-    private void reportPlay(int material_id) {
+    private void reportPlay(int materialId) {
         //提交播放记录
-        apiClient.recordTravelClick(material_id);
+        apiClient.recordTravelClick(materialId);
     }
 
     private class FeatureItemClickListener implements AdapterView.OnItemClickListener {

@@ -49,7 +49,6 @@ import com.garsarel.travel.view.Banner;
 import com.garsarel.travel.view.CommentDialog;
 import com.garsarel.travel.view.DescView;
 import com.garsarel.travel.view.HeaderView;
-import com.garsarel.travel.view.IntroDialog;
 import com.garsarel.travel.view.NoCommentView;
 import com.garsarel.travel.view.RoundImageView;
 import com.garsarel.travel.view.ShareDialog;
@@ -119,7 +118,6 @@ public class SyorytellingDetailActivity extends BaseActivity implements InterCli
 
     private int activityId;
     private ShareDialog shareDialog;
-    private IntroDialog popupDialog;
     private AccusationDialog accusationDialog;
     private MediaController mediaController;
     private boolean isFullScreen;
@@ -310,11 +308,11 @@ public class SyorytellingDetailActivity extends BaseActivity implements InterCli
         }
     }
 
-    private void submitComment(String str) {
+    private void submitComment(String content) {
         // The text is kept so that after a successful post, appendLocalComment shows exactly what
         // was sent. A second submit before the first reply replaces it.
-        pendingComment = str;
-        apiClient.postComment(detail.id, str, new CommentPostListener());
+        pendingComment = content;
+        apiClient.postComment(detail.id, content, new CommentPostListener());
     }
 
     private void onCommentResult(int code) {
@@ -514,12 +512,12 @@ public class SyorytellingDetailActivity extends BaseActivity implements InterCli
         }
     }
 
-    private void playVideo(String url, int mid) {
+    private void playVideo(String url, int materialId) {
         Log.d(TAG, "playVideo");
         if (TextUtils.isEmpty(url)) {
             showToast(getString(R.string.video_error));
         } else {
-            recordView(mid);
+            recordView(materialId);
             String realUrl = proxyServer.getProxyUrl(url);
             // The buffer is 512 * 1024 = 524288 bytes.
             mVideoView.setBufferSize(512*1024);
@@ -731,9 +729,9 @@ public class SyorytellingDetailActivity extends BaseActivity implements InterCli
             showLoading("正在加载");
             apiClient.getScenicSpotDetail(TAG, activityId, new ApiClient.ScenicSpotListener() {
                 @Override
-                public void onScenicSpot(ScenicSpotDetail detailCallback) {
+                public void onScenicSpot(ScenicSpotDetail spot) {
                     hideLoading();
-                    detail = detailCallback;
+                    detail = spot;
                     primaryFeature = detail.primary;
                     loadComments();
                     bindDetail();
@@ -778,8 +776,8 @@ public class SyorytellingDetailActivity extends BaseActivity implements InterCli
         }
     }
 
-    private void recordView(int fid) {
-        apiClient.recordTravelClick(fid);
+    private void recordView(int materialId) {
+        apiClient.recordTravelClick(materialId);
     }
 
     private void likeDetail() {

@@ -208,7 +208,7 @@ public class TaskInfoActivity extends BaseActivity {
 
           // Any status other than 1 shows the visa_finish toast; the range check runs only for
           // status 1.
-          if (visa.status != 1) {
+          if (visa.status != Visas.VISAS_STATUS_UNCOMPLETED) {
             showToast(getString(R.string.visa_finish));
           } else if (!isInFeatureRange()) {
             showToast("不在南门区域 ");
@@ -387,8 +387,8 @@ public class TaskInfoActivity extends BaseActivity {
     for (int i=1; i < visaList.size(); i++) {
       int t = (visaIndex + i) % visaList.size();
       Visas v = visaList.get(t);
-      if (v.visa_type == 2) continue;
-      if (v.status == 1) {
+      if (v.visa_type == Visas.VISAS_TYPE_EXTRA) continue;
+      if (v.status == Visas.VISAS_STATUS_UNCOMPLETED) {
         visaIndex = t;
         return true;
       }

@@ -134,7 +134,7 @@ public class TaskListActivity extends BaseActivity implements AdapterView.OnItem
    */
   private boolean isCyclingComplete() {
     for (Visas v : visaList) {
-      if (v.visa_type == 2 && v.status == 1) {
+      if (v.visa_type == Visas.VISAS_TYPE_EXTRA && v.status == Visas.VISAS_STATUS_UNCOMPLETED) {
         return false;
       }
     }
@@ -152,12 +152,12 @@ public class TaskListActivity extends BaseActivity implements AdapterView.OnItem
     // 3 显示"已抽奖"
 
     for (Visas v : visaList) {
-      if (v.visa_type == 2) {
+      if (v.visa_type == Visas.VISAS_TYPE_EXTRA) {
         continue;
       }
-      if (v.status == 1) {
+      if (v.status == Visas.VISAS_STATUS_UNCOMPLETED) {
         return 1;
-      } else if (v.status == 3) {
+      } else if (v.status == Visas.VISAS_STATUS_EXCHANGE) {
         return 3;
       }
     }
@@ -227,7 +227,7 @@ public class TaskListActivity extends BaseActivity implements AdapterView.OnItem
     if (visaList != null) {
       Visas visa = visaList.get(position);
       Log.d(TAG, visa.toString());
-      if (visa.visa_type == 2) {
+      if (visa.visa_type == Visas.VISAS_TYPE_EXTRA) {
         startActivity(new Intent(this, CyclingActivity.class));
         return;
       }

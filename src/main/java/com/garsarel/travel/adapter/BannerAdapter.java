@@ -14,6 +14,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garsarel.travel.MainApplication;
 import com.garsarel.travel.R;
 import com.garsarel.travel.network.ApiConfig;
+import com.garsarel.travel.receiver.NetBroadcastReceiver;
 
 import java.util.List;
 
@@ -84,7 +85,7 @@ public class BannerAdapter extends PagerAdapter implements View.OnClickListener 
             Log.d(TAG, "netState = " + netState);
             // The label shows only when netState is not 1 and a video URL exists. A cached video
             // shows the cached text instead of the size.
-            if (netState != 1 && !TextUtils.isEmpty(videoUrl)) {
+            if (netState != NetBroadcastReceiver.NETWORK_WIFI && !TextUtils.isEmpty(videoUrl)) {
                 if (MainApplication.getProxy().isCached(videoUrl)) {
                     videoSizeView.setText(context.getString(R.string.video_isCached));
                 } else {
@@ -130,7 +131,7 @@ public class BannerAdapter extends PagerAdapter implements View.OnClickListener 
         if (this.netState == netState)
             return;
         this.netState = netState;
-        if (netState != 1 && !TextUtils.isEmpty(videoUrl)) {
+        if (netState != NetBroadcastReceiver.NETWORK_WIFI && !TextUtils.isEmpty(videoUrl)) {
             if (MainApplication.getProxy().isCached(videoUrl)) {
                 videoSizeView.setText(context.getString(R.string.video_isCached));
             } else {

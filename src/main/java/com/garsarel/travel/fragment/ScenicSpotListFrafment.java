@@ -71,9 +71,9 @@ public class ScenicSpotListFrafment extends BaseFragment implements AdapterView.
 
     @Override
     protected void onNetworkError() {
-        Intent mIntent = new Intent(context, NetworkUnavailableActivity.class);
+        Intent intent = new Intent(context, NetworkUnavailableActivity.class);
         // Request code 100 links this to onActivityResult below.
-        startActivityForResult(mIntent, MainApplication.NETWORK_ACTIVITY_REQUEST_CODE);
+        startActivityForResult(intent, MainApplication.NETWORK_ACTIVITY_REQUEST_CODE);
     }
 
     @Override
@@ -119,9 +119,9 @@ public class ScenicSpotListFrafment extends BaseFragment implements AdapterView.
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         TravelSpotInfo spot = adapter.getSpot(position);
-        Intent mIntent = new Intent(context, ScenicSpotDetailActivity.class);
-        mIntent.putExtra("id", spot.id);
-        startActivity(mIntent);
+        Intent intent = new Intent(context, ScenicSpotDetailActivity.class);
+        intent.putExtra("id", spot.id);
+        startActivity(intent);
     }
 
     private void setupAdapter() {

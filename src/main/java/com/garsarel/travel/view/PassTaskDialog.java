@@ -135,7 +135,7 @@ public class PassTaskDialog implements DialogInterface.OnShowListener, View.OnCl
         List<Visas> allVisas = MainApplication.getInstance().getVisasList();
         if (allVisas != null) {
             for (Visas visas : allVisas) {
-                if (visas.visa_type != 2) {
+                if (visas.visa_type != Visas.VISAS_TYPE_EXTRA) {
                     this.visas.add(visas);
                 }
             }
@@ -148,7 +148,7 @@ public class PassTaskDialog implements DialogInterface.OnShowListener, View.OnCl
         if (visaIconViews == null) {
             visaIconViews = new ArrayList<VisaIconView>();
             for (Visas visas : this.visas) {
-                if (visas.status == 2) {
+                if (visas.status == Visas.VISAS_STATUS_COMPLETED) {
                     completedCount++;
                 }
                 VisaIconView visaIconView = new VisaIconView(context);
@@ -162,7 +162,7 @@ public class PassTaskDialog implements DialogInterface.OnShowListener, View.OnCl
             }
             for (int i = 0; i < visaIconViews.size(); i++) {
                 Visas visas = this.visas.get(i);
-                if (visas.status == 2) {
+                if (visas.status == Visas.VISAS_STATUS_COMPLETED) {
                     completedCount++;
                 }
                 visaIconViews.get(i).setVisa(visas);

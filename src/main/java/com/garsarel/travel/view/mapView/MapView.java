@@ -1374,7 +1374,7 @@ public class MapView extends View {
                             visasState = facilities.visas.get(0);
                         }
                         visaHitAreas.put(visaRect, visasState);
-                        if (visasState.status == 1) {
+                        if (visasState.status == Visas.VISAS_STATUS_UNCOMPLETED) {
                             canvas.drawBitmap(sealedBox, null, visaRect, null);
                         } else {
                             canvas.drawBitmap(openBox, null, visaRect, null);
