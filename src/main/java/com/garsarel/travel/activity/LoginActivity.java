@@ -221,9 +221,9 @@ public class LoginActivity extends BaseActivity {
         Platform wechat = ShareSDK.getPlatform(this, Wechat.NAME);
         wechat.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                // Only action code 1 leads to a server login. Other codes do nothing here.
-                if (i == 1) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
+                // Only the authorizing action leads to a server login. Other actions do nothing here.
+                if (action == Platform.ACTION_AUTHORIZING) {
                     PlatformDb platformDb = platform.getDb();    //获取数据库中的信息
                     String accessToken = platformDb.getToken();
                     String openId = platformDb.getUserId();
@@ -254,7 +254,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
 
                 runOnUiThread(new Runnable() {
                     @Override
@@ -267,7 +267,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
 
                 runOnUiThread(new Runnable() {
                     @Override

@@ -209,7 +209,7 @@ public class VideoPlayActivity extends BaseActivity {
     private class ErrorListener implements MediaPlayer.OnErrorListener {
 
         @Override
-        public boolean onError(io.vov.vitamio.MediaPlayer mediaPlayer, int i, int i1) {
+        public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
             showToast(getString(R.string.video_error));
             finish();
             // Returning true marks the error as handled, so the completion listener is not also

@@ -113,7 +113,7 @@ public class ScenicSpotListFrafment extends BaseFragment implements AdapterView.
     private void loadSpotList() {
         showProgress(getResources().getString(R.string.progress_loading));
         Log.d(TAG, "getScenicSpotList()");
-        apiClient.getTravelSpots(1, new SpotListCallback(), new ErrorHandler());
+        apiClient.getTravelSpots(TravelSpotInfo.CATEGORY_SCENIC_SPOT, new SpotListCallback(), new ErrorHandler());
     }
 
     @Override

@@ -106,7 +106,7 @@ public class StorytellingListFrafment extends BaseFragment implements AdapterVie
     private void loadSpots(){
         showProgress(getResources().getString(R.string.progress_loading));
         Log.d(TAG,"getScenicSpotList()");
-        apiClient.getTravelSpots(4, new SpotsResultListener(), new ErrorHandler());
+        apiClient.getTravelSpots(TravelSpotInfo.CATEGORY_STORYTELLING, new SpotsResultListener(), new ErrorHandler());
 
     }
 
